@@ -1,0 +1,4 @@
+package app.media.browser;
+
+public interface BrowserCallback extends SubscriptionListener {
+}

@@ -1,0 +1,6 @@
+package app.video.base;
+
+public abstract class CipherPayload {
+    public byte[] data;
+    public int size;
+}

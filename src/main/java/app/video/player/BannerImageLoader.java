@@ -1,0 +1,18 @@
+package app.video.player;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import common.media.browser.ui.util.UiHelper;
+
+import com.youth.banner.loader.ImageLoader;
+
+public class BannerImageLoader  extends ImageLoader {
+    @Override
+    public void displayImage(Context context, Object path, View imageView) {
+        ImageView appCompatImageView = (ImageView) imageView;
+        String url= (String) path;
+        UiHelper.loadImage(url, appCompatImageView);
+    }
+}

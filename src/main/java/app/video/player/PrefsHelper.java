@@ -1,0 +1,46 @@
+package app.video.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.util.StringDecoder;
+
+import com.dorvavan.film.App;
+
+public class PrefsHelper {
+
+    public static final String prefsName = StringDecoder.decode("");
+    public static PrefsHelper instance = null;
+    public SharedPreferences prefs;
+
+    public static PrefsHelper getInstance() {
+        if (instance == null) {
+            instance = new PrefsHelper();
+        }
+
+        return instance;
+    }
+
+    public PrefsHelper() {
+        Context app = App.instance;
+        TextUtils.isEmpty(prefsName);
+        prefs = app.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+    }
+
+    public void putString(String key, String val) {
+        if (key == null || val == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(key, val).commit();
+    }
+
+    public String getString(String key) {
+        if (key == null) {
+            return "";
+        }
+        return prefs.getString(key, "");
+    }
+
+}

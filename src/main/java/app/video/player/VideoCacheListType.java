@@ -1,0 +1,10 @@
+package app.video.player;
+
+import com.dorvavan.film.bean.VideoCacheBean;
+
+import java.util.ArrayList;
+
+/** Carries the generic list type used when reading the stored cache list. */
+public class VideoCacheListType extends f.f.b.d0.a<ArrayList<VideoCacheBean>> {
+    public VideoCacheListType(VideoCacheStore store) {}
+}

@@ -1,0 +1,43 @@
+package app.video.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.util.StringDecoder;
+
+import com.dorvavan.film.App;
+import com.dorvavan.film.bean.VideoCacheBean;
+
+import f.f.b.j_2;
+
+import java.util.ArrayList;
+
+public class VideoCacheStore {
+
+    public static VideoCacheStore instance;
+    public SharedPreferences prefs;
+    public ArrayList<VideoCacheBean> caches;
+
+    public VideoCacheStore(String name) {
+        prefs = App.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
+        String str = prefs.getString(StringDecoder.decode(""), "");
+        j_2 gson = new j_2();
+        caches=gson.a(str,new VideoCacheListType(this).b);
+        if(caches==null){
+            caches=new ArrayList<>();
+        }
+    }
+
+    public synchronized static VideoCacheStore getInstance() {
+        if (instance == null) {
+            instance = new VideoCacheStore(StringDecoder.decode(""));
+        }
+        return instance;
+    }
+
+    public void save(){
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(StringDecoder.decode(""), new j_2().a(caches)).apply();
+    }
+
+}

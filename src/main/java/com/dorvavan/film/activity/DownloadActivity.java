@@ -1,0 +1,197 @@
+package com.dorvavan.film.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.compat.browser.session.UiHelper;
+
+import com.dorvavan.film.App;
+import com.dorvavan.film.R;
+import com.dorvavan.film.adapter.DownloadAdapter;
+import com.dorvavan.film.base.BaseActivity;
+import com.dorvavan.film.bean.PlayUrlBean;
+import com.dorvavan.film.bean.VideoCacheBean;
+
+import app.util.StringDecoder;
+import app.video.core.download.VideoDownloader;
+import app.video.core.download.DownloadUrlCallback;
+import f.d.a.g.download.DownloadCallback;
+import f.d.a.g.download.ProgressCallback;
+import f.d.a.g.format.SizeFormatter;
+import app.video.player.PlayerHelper;
+import app.video.player.VideoCacheStore;
+import f.d.a.network.RetrofitClient;
+
+import java.util.ArrayList;
+
+import reactive.Observable;
+import reactive.android.schedulers.AndroidSchedulers;
+import reactive.schedulers.Schedulers;
+
+public class DownloadActivity extends BaseActivity implements DownloadAdapter.OnDownloadItemClickListener, ProgressCallback {
+
+    RecyclerView rvList;
+    TextView tvHint;
+    TextView tvName;
+    TextView tvSpeed;
+    ProgressBar progress;
+    RelativeLayout rlDown;
+
+    private DownloadAdapter adapter;
+    private static String[] permissions = {StringDecoder.decode(""), StringDecoder.decode("")};
+    private long lastBytes = 0;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, DownloadActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_download;
+    }
+
+    @Override
+    public void initView() {
+        applyStatusBarColor(Color.WHITE);
+        requestStoragePermission();
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        adapter = new DownloadAdapter(this, this);
+        rvList.setAdapter(adapter);
+        refreshList();
+        VideoDownloader download = App.instance.getDownload();
+        if (download != null) {
+            rlDown.setVisibility(View.VISIBLE);
+            tvName.setText(StringDecoder.decode("") + download.getCacheBean().getName());
+            download.callback = this;
+        }
+    }
+
+    private void refreshList() {
+        ArrayList<VideoCacheBean> cacheBeans = VideoCacheStore.getInstance().caches;
+        tvHint.setVisibility(cacheBeans.size() == 0 ? View.VISIBLE : View.GONE);
+        adapter.clear();
+        adapter.addItems(cacheBeans);
+    }
+
+    @Override
+    public void onDownloadItemClick(VideoCacheBean cacheBean) {
+        if (App.instance.getDownload() != null) {
+            UiHelper.showToast(StringDecoder.decode(""));
+            return;
+        } else {
+            tvName.setText(StringDecoder.decode("") + cacheBean.getName());
+        }
+        VideoDownloader download = new VideoDownloader(cacheBean);
+        download.callback = this;
+        if (!download.started) {
+            DownloadCallback callback = download.callback;
+            if (callback != null) {
+                callback.onSuccess();
+            }
+            download.started = true;
+            // Fetch the play URL first; the downloader continues from its result
+            Observable<PlayUrlBean> observable = RetrofitClient.getService().getPlayUrl(download.cacheBean.getId());
+            DownloadUrlCallback subscriber = new DownloadUrlCallback(download);
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber);
+        } else {
+            download.notifyError(new Throwable(StringDecoder.decode("")));
+        }
+        App.instance.setDownload(download);
+    }
+
+    public void pause() {
+        VideoDownloader download = App.instance.getDownload();
+        if (download != null) {
+            download.callback = null;
+            download.stop();
+            rlDown.setVisibility(View.GONE);
+            App.instance.setDownload(null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        VideoDownloader download = App.instance.getDownload();
+        if (download != null) {
+            download.callback = null;
+        }
+    }
+
+    @Override
+    public void onProgress(long id, int total, int currId) {
+        String format = StringDecoder.decode("") + total + StringDecoder.decode("") + currId;
+        PlayerHelper.prepare();
+        progress.setProgress(currId * 100 / total);
+    }
+
+    @Override
+    public void onSuccess() {
+        rlDown.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        tvSpeed.setText(StringDecoder.decode("") + throwable);
+    }
+
+    @Override
+    public void onPaused() {
+        rlDown.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancel() {
+        rlDown.setVisibility(View.GONE);
+        refreshList();
+    }
+
+    @Override
+    public void onStart(long bytes) {
+        if (bytes - lastBytes > 0) {
+            final String speed = SizeFormatter.getInstance().formatSize(bytes - lastBytes) + StringDecoder.decode("");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    tvSpeed.setText(speed);
+                }
+            });
+            lastBytes = bytes;
+        }
+    }
+
+    private void requestStoragePermission() {
+        try {
+            if (ContextCompat.checkSelfPermission(this, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, permissions, 1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                UiHelper.showToast(StringDecoder.decode(""));
+            }
+        }
+    }
+}

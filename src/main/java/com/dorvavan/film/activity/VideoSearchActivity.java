@@ -1,0 +1,158 @@
+package com.dorvavan.film.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.dorvavan.film.R;
+import com.dorvavan.film.adapter.HotWordAdapter;
+import com.dorvavan.film.adapter.VMovieAdapter;
+import com.dorvavan.film.adapter.VSearchTitleAdapter;
+import com.dorvavan.film.adapter.VTitleAdapter;
+import com.dorvavan.film.base.BaseVRefreshActivity;
+import com.dorvavan.film.bean.SearchResultBean;
+import com.dorvavan.film.bean.VideoListBean;
+
+import f.a.a.a.m.g_2;
+import f.a.a.a.m.m;
+import f.a.a.a.m.n;
+import app.util.StringDecoder;
+import app.video.core.listener.VideoSearchCallback;
+import f.d.a.network.RetrofitClient;
+import f.g.a.a.i.b;
+
+public class VideoSearchActivity extends BaseVRefreshActivity {
+
+    public EditText etSearch;
+
+    public RecyclerView rvHot;
+
+    public String keyword;
+
+    public VideoListBean hotList;
+
+    public static void refresh(VideoSearchActivity activity) {
+        activity.clearAdapters();
+    }
+
+    public static void showSearchResult(VideoSearchActivity activity, SearchResultBean bean) {
+        activity.showSearchResult(bean);
+    }
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, VideoSearchActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    public void initView() {
+        applyStatusBarColor(Color.WHITE);
+        refreshLayout.a((f.g.a.a.i.d_2) refreshLayout -> {
+            page = 0;
+            loadPage(++page);
+        });
+        toggleHotPanel(true);
+        refreshLayout.a((b) refreshLayout -> loadPage(++page));
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        mRvList.setRecycledViewPool(viewPool);
+        viewPool.setMaxRecycledViews(0, 10);
+        VirtualLayoutManager manager = new VirtualLayoutManager(this);
+        mRvList.setLayoutManager(manager);
+        delegateAdapter = new DelegateAdapter(manager, false);
+        mRvList.setAdapter(delegateAdapter);
+        subscribeObservable(RetrofitClient.getService().getHotSearch(), new VideoSearchCallback(this));
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                keyword = etSearch.getText().toString().trim();
+                if (!TextUtils.isEmpty(keyword)) {
+                    refreshLayout.a();
+                }
+                return true;
+            }
+            return false;
+        });
+        etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (TextUtils.isEmpty(s.toString().trim())) {
+                    if (hotList != null)
+                        toggleHotPanel(true);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {}
+        });
+    }
+
+    @Override
+    public void loadPage(int page) {
+        // hide the soft keyboard before showing results
+        View view = getWindow().peekDecorView();
+        if (view != null) {
+            InputMethodManager inputmanger = (InputMethodManager) getSystemService(StringDecoder.decode(""));
+            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+        toggleHotPanel(false);
+        subscribeObservable(RetrofitClient.getService().search(keyword, page, 12), new SearchCallback(this, page));
+    }
+
+    public final void showSearchResult(SearchResultBean bean) {
+        for (SearchResultBean.DataBean.ListBeanX group : bean.getData().getList()) {
+            if (group.getList().size() == 0) {
+                continue;
+            }
+            n titleHelper = new n();
+            delegateAdapter.a(new VSearchTitleAdapter(this, group.getName(), titleHelper));
+            g_2 helper = new g_2(3);
+            helper.a(15, 0, 15, 0);
+            helper.d(15);
+            helper.c(15);
+            helper.s = false;
+            delegateAdapter.a(new VMovieAdapter(this, group.getList(), helper));
+        }
+    }
+
+    public final void toggleHotPanel(boolean show) {
+        rvHot.setVisibility(show ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    public final void showHotWords(VideoListBean bean) {
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        rvHot.setRecycledViewPool(viewPool);
+        viewPool.setMaxRecycledViews(0, 10);
+        VirtualLayoutManager manager = new VirtualLayoutManager(this);
+        rvHot.setLayoutManager(manager);
+        DelegateAdapter adapter = new DelegateAdapter(manager, false);
+        rvHot.setAdapter(adapter);
+        m titleHelper = new m();
+        adapter.a(new VTitleAdapter(this, StringDecoder.decode(""), 0, titleHelper));
+        g_2 helper = new g_2(2);
+        helper.d(5);
+        helper.c(5);
+        helper.s = true;
+        adapter.a(new HotWordAdapter(this, bean.getData().getList(), helper));
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package com.dorvavan.film.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dorvavan.film.R;
+
+import app.util.StringDecoder;
+
+public class ChapterAdapter$Holder_ViewBinding implements Unbinder {
+    public ChapterAdapter.Holder target;
+
+    public View view;
+
+    @UiThread
+    public ChapterAdapter$Holder_ViewBinding(final ChapterAdapter.Holder target, View source) {
+        this.target = target;
+
+        View view;
+        view = d.c.c_2.a(source, R.id.tv_tag, StringDecoder.decode(""));
+        target.tvTag = d.c.c_2.a(view, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
+        this.view = view;
+        view.setOnClickListener(new d.c.b() {
+            @Override
+            public void a(View v) {
+                if (ChapterAdapter.getListener(target.adapter) != null) {
+                    ChapterAdapter.getListener(target.adapter).onChapterSelected(target.getAdapterPosition(), target.episode.getId());
+                    target.adapter.notifyItemChanged(target.adapter.selectedPosition);
+                    target.adapter.selectedPosition = target.getLayoutPosition();
+                    target.adapter.notifyItemChanged(target.adapter.selectedPosition);
+                }
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        ChapterAdapter.Holder target = this.target;
+        if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
+        this.target = null;
+
+        target.tvTag = null;
+
+        view.setOnClickListener(null);
+        view = null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorvavan.film.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import com.dorvavan.film.R;
+import com.dorvavan.film.base.BaseRefreshFragment_ViewBinding;
+import com.google.android.material.tabs.TabLayout;
+
+import app.util.StringDecoder;
+
+import binder.support.ClickListener;
+import binder.support.ViewFinder;
+
+public class ClassFragment_ViewBinding extends BaseRefreshFragment_ViewBinding {
+  public ClassFragment target;
+
+  public View viewSearch;
+
+  @UiThread
+  public ClassFragment_ViewBinding(final ClassFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tab1 = ViewFinder.findViewAsType(source, R.id.tab1, StringDecoder.decode(""), TabLayout.class);
+    target.tab2 = ViewFinder.findViewAsType(source, R.id.tab2, StringDecoder.decode(""), TabLayout.class);
+    target.tab3 = ViewFinder.findViewAsType(source, R.id.tab3, StringDecoder.decode(""), TabLayout.class);
+    target.tab4 = ViewFinder.findViewAsType(source, R.id.tab4, StringDecoder.decode(""), TabLayout.class);
+    target.tab5 = ViewFinder.findViewAsType(source, R.id.tab5, StringDecoder.decode(""), TabLayout.class);
+    viewSearch = ViewFinder.findView(source, R.id.iv_search, StringDecoder.decode(""));
+    viewSearch.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ClassFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException(StringDecoder.decode(""));
+    }
+    this.target = null;
+
+    target.tab1 = null;
+    target.tab2 = null;
+    target.tab3 = null;
+    target.tab4 = null;
+    target.tab5 = null;
+
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,73 @@
+package com.dorvavan.film.fragment;
+
+import compat.app.common.base.util.UiHelper;
+
+import app.util.StringDecoder;
+
+import com.dorvavan.film.activity.MovieActivity;
+import com.dorvavan.film.adapter.BannerAdapter;
+import com.dorvavan.film.adapter.VMovieAdapter;
+import com.dorvavan.film.adapter.VTitleAdapter;
+import com.dorvavan.film.base.BaseVRefreshFragment;
+import com.dorvavan.film.bean.HomeTypeBean;
+import com.dorvavan.film.bean.VideoInfoBean;
+
+import java.util.List;
+
+import module.view.recycler.delegate.layout.TitleLayoutHelper;
+import module.view.recycler.delegate.layout.GridSpanLayoutHelper;
+import module.view.recycler.delegate.layout.SpacingLayoutHelper;
+import module.view.recycler.delegate.layout.SingleItemLayoutHelper;
+import f.d.a.network.RetrofitClient;
+
+public class DramaFragment extends BaseVRefreshFragment {
+
+  // Called by the data callback once the page data has arrived.
+  public static void renderBean(DramaFragment fragment, HomeTypeBean bean) {
+      fragment.renderHome(bean);
+  }
+
+  public final void renderHome(HomeTypeBean bean) {
+
+      SpacingLayoutHelper layoutHelper = new SingleItemLayoutHelper();
+      layoutHelper.marginLeft = 0;
+      layoutHelper.marginRight = 0;
+      layoutHelper.marginTop = 0;
+      layoutHelper.marginBottom = 0;
+
+    BannerAdapter bannerAdapter = new BannerAdapter(getContext(), layoutHelper, bean.getData());
+    delegateAdapter.addAdapter(bannerAdapter);
+    bannerAdapter.setOnBannerItemClickListener(position -> {
+        VideoInfoBean bannerBean = bean.getData().getBanner().get(position);
+        if (bannerBean.isAd()) {
+          UiHelper.openUrl(getContext(), StringDecoder.decode(""));
+        } else {
+          MovieActivity.start(getContext(), bannerBean);
+        }
+    });
+
+    List<HomeTypeBean.DataBean.TagClassBean> tagBeans = bean.getData().getTagClass();
+
+    for (HomeTypeBean.DataBean.TagClassBean tagBean : tagBeans) {
+        TitleLayoutHelper titleLayoutHelper = new TitleLayoutHelper();
+      VTitleAdapter titleAdapter = new VTitleAdapter(getContext(), tagBean.getTitle(), tagBean.getAreaid(), titleLayoutHelper);
+      delegateAdapter.addAdapter(titleAdapter);
+
+        GridSpanLayoutHelper gridLayoutHelper = new GridSpanLayoutHelper(3);
+      gridLayoutHelper.setMargins(15, 0, 15, 0);
+      gridLayoutHelper.setHorizontalGap(15);
+      gridLayoutHelper.setVerticalGap(15);
+      gridLayoutHelper.autoExpand = false;
+      VMovieAdapter movieAdapter = new VMovieAdapter(this, tagBean.getList(), gridLayoutHelper);
+      delegateAdapter.addAdapter(movieAdapter);
+    }
+    refreshLayout.e(false);
+  }
+
+  @Override
+  public void loadPage(int pageNum) {
+      subscribe(
+        RetrofitClient.getService().getDramaHome(), new DramaDataCallback(this));
+      delegateAdapter.clear();
+  }
+}

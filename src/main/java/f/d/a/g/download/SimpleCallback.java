@@ -1,0 +1,4 @@
+package f.d.a.g.download;
+
+public interface SimpleCallback extends DownloadCallback {
+}
