@@ -13,13 +13,13 @@ public final class FactoryPools {
 
     @NonNull
     public static <T extends FactoryPools.d_2> Pools.Pool<T> a(int size, @NonNull FactoryPools.b<T> factory) {
-        return a(new Pools.SynchronizedPool<T>(size), factory, (FactoryPools.e<T>) a_4);
+        return a(new Pools.SynchronizedPool<T>(size), factory, (FactoryPools.e) a_4);
     }
 
     @NonNull
     public static <T> Pools.Pool<List<T>> a() {
-        FactoryPools.b<List<T>> factory = new f.c.a.u.j.b();
-        FactoryPools.e<List<T>> resetter = new f.c.a.u.j.c_2();
+        FactoryPools.b<List<T>> factory = new pool.factory.b();
+        FactoryPools.e<List<T>> resetter = new pool.factory.c_2();
         return a(new Pools.SynchronizedPool(20), factory, resetter);
     }
 
@@ -53,7 +53,7 @@ public final class FactoryPools {
             }
 
             if (result instanceof FactoryPools.d_2) {
-                ((f.c.a.u.j.d_2.b) ((FactoryPools.d_2) result).d()).a = false;
+                ((pool.factory.d_2.b) ((FactoryPools.d_2) result).d()).a = false;
             }
 
             return (T) result;
@@ -61,7 +61,7 @@ public final class FactoryPools {
 
         public boolean release(@NonNull T instance) {
             if (instance instanceof FactoryPools.d_2) {
-                ((f.c.a.u.j.d_2.b) ((FactoryPools.d_2) instance).d()).a = true;
+                ((pool.factory.d_2.b) ((FactoryPools.d_2) instance).d()).a = true;
             }
 
             this.b.a(instance);
@@ -75,7 +75,7 @@ public final class FactoryPools {
 
     public interface d_2 {
         @NonNull
-        f.c.a.u.j.d_2 d();
+        pool.factory.d_2 d();
     }
 
     public interface e<T> {

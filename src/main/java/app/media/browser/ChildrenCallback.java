@@ -18,14 +18,14 @@ public class ChildrenCallback<T extends BrowserCallback> extends SubscriptionCal
 	public void onChildrenLoaded(@NonNull String parentId,
 	                             List<MediaBrowser.MediaItem> children,
 	                             @NonNull Bundle options) {
-		MediaSessionCompat.a(options);
+		MediaSessionCompat.ensureClassLoader(options);
 		callback.onChildrenLoaded(parentId, children, options);
 	}
 
 	@Override
 	public void onError(@NonNull String parentId,
 	                    @NonNull Bundle options) {
-		MediaSessionCompat.a(options);
+		MediaSessionCompat.ensureClassLoader(options);
 		callback.onFailed(parentId);
 	}
 }

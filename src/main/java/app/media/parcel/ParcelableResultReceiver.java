@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 import androidx.annotation.RestrictTo;
 
@@ -17,7 +18,7 @@ import androidx.annotation.RestrictTo;
 public class ParcelableResultReceiver implements Parcelable {
 	final boolean local;
 	final Handler handler;
-	RemoteResultReceiver callback;
+	IResultReceiver callback;
 
 	public static final Creator<ParcelableResultReceiver> CREATOR = new Creator() {
 		public ParcelableResultReceiver createFromParcel(Parcel in) {
@@ -32,7 +33,7 @@ public class ParcelableResultReceiver implements Parcelable {
 	public ParcelableResultReceiver(Parcel in) {
 		local = false;
 		handler = null;
-		callback = RemoteResultReceiver.Stub.asInterface(in.readStrongBinder());
+		callback = IResultReceiver.Stub.asInterface(in.readStrongBinder());
 	}
 
 	/**
@@ -83,7 +84,7 @@ public class ParcelableResultReceiver implements Parcelable {
 
 	}
 
-	class ReceiverStub extends RemoteResultReceiver.Stub {
+	class ReceiverStub extends IResultReceiver.Stub {
 
 		@Override
 		public void send(int resultCode, Bundle resultData) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import common.media.browser.ui.util.UiHelper;
+import common.app.ui.util.helper.UiHelper;
 
 import com.youth.banner.loader.ImageLoader;
 

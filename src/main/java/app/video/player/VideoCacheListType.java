@@ -5,6 +5,6 @@ import com.dorvavan.film.bean.VideoCacheBean;
 import java.util.ArrayList;
 
 /** Carries the generic list type used when reading the stored cache list. */
-public class VideoCacheListType extends f.f.b.d0.a<ArrayList<VideoCacheBean>> {
+public class VideoCacheListType extends com.google.gson.reflect.TypeToken<ArrayList<VideoCacheBean>> {
     public VideoCacheListType(VideoCacheStore store) {}
 }

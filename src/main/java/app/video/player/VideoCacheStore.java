@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 import com.dorvavan.film.App;
 import com.dorvavan.film.bean.VideoCacheBean;
 
-import f.f.b.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public class VideoCacheStore {
     public VideoCacheStore(String name) {
         prefs = App.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
         String str = prefs.getString(StringDecoder.decode(""), "");
-        j_2 gson = new j_2();
-        caches=gson.a(str,new VideoCacheListType(this).b);
+        Gson gson = new Gson();
+        caches=gson.fromJson(str, new VideoCacheListType(this).getType());
         if(caches==null){
             caches=new ArrayList<>();
         }
@@ -37,7 +37,7 @@ public class VideoCacheStore {
 
     public void save(){
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(StringDecoder.decode(""), new j_2().a(caches)).apply();
+        editor.putString(StringDecoder.decode(""), new Gson().toJson(caches)).apply();
     }
 
 }

@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 import com.dorvavan.film.App;
 import com.dorvavan.film.bean.VideoInfoBean;
 
-import f.f.b.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public class VideoInfoStore {
     public VideoInfoStore(String name) {
         prefs = App.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
         String str = prefs.getString(StringDecoder.decode(""), "");
-        j_2 gson = new j_2();
-        infos = gson.a(str, new VideoInfoListType(this).b);
+        Gson gson = new Gson();
+        infos = gson.fromJson(str, new VideoInfoListType(this).getType());
         if (infos == null) {
             infos = new ArrayList<>();
         }
@@ -36,6 +36,6 @@ public class VideoInfoStore {
 
     public final void save() {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(StringDecoder.decode(""), new j_2().a(infos)).apply();
+        editor.putString(StringDecoder.decode(""), new Gson().toJson(infos)).apply();
     }
 }

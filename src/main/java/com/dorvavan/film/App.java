@@ -3,11 +3,11 @@ package com.dorvavan.film;
 import android.app.Application;
 
 import com.dorvavan.film.bean.ConfigBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
-import core.refresh.layout.widget.footer.RefreshFooterView;
-import core.refresh.layout.widget.header.RefreshHeaderView;
 import app.util.StringDecoder;
 import app.video.core.download.VideoDownloader;
 import app.video.player.PrefsHelper;
@@ -35,12 +35,12 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             //全局设置主题颜色
             layout.setPrimaryColorsId(R.color.bg_transparent100, R.color.colorAccent);
-            return new RefreshHeaderView(context);
+            return new ClassicsHeader(context);
         });
 
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            return new RefreshFooterView(context);
+            return new ClassicsFooter(context);
         });
     }
 }

@@ -6,9 +6,9 @@ import com.dorvavan.film.bean.PlayUrlBean;
 
 import app.util.StringDecoder;
 
-import k.l;
+import rx.Subscriber;
 
-public class DownloadUrlCallback extends l {
+public class DownloadUrlCallback extends Subscriber {
     public final VideoDownloader downloader;
 
     public DownloadUrlCallback(VideoDownloader downloader) {
@@ -16,17 +16,17 @@ public class DownloadUrlCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a(Object responseObject) {
+    public void onNext(Object responseObject) {
         PlayUrlBean response = (PlayUrlBean) responseObject;
         this.downloader.getCacheBean().setUrl(response.getData().getPlay_url());
         if (TextUtils.isEmpty(response.getData().getPlay_url())) {

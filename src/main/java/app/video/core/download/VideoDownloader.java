@@ -14,9 +14,8 @@ import f.d.a.g.download.Tag;
 import f.d.a.g.download.Tracks;
 import app.video.player.VideoCacheStore;
 
-import h.a0;
-import h.c0;
-import h.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,20 +159,20 @@ public class VideoDownloader {
         String urlStr = tracks.key;
         byte[] keyData = new byte[0];
         try {
-            d0.a b = new d0.a();
-            b.b(urlStr);
-            b.a(StringDecoder.decode(""), StringDecoder.decode(""));
-            d0 request = b.a();
+            Request.Builder b = new Request.Builder();
+            b.url(urlStr);
+            b.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
+            Request request = b.build();
 
-            a0.a b2 = new a0.a();
-            b2.y = h.l0.b.a("timeout", 25L, TimeUnit.SECONDS);
-            b2.z = h.l0.b.a("timeout", 25L, TimeUnit.SECONDS);
+            OkHttpClient.Builder b2 = new OkHttpClient.Builder();
+            b2.readTimeout(25L, TimeUnit.SECONDS);
+            b2.writeTimeout(25L, TimeUnit.SECONDS);
             Proxy proxy = Proxy.NO_PROXY;
-            b2.m = proxy;
-            b2.f = true;
-            a0 client = new a0(b2);
+            b2.proxy(proxy);
+            b2.retryOnConnectionFailure(true);
+            OkHttpClient client = b2.build();
 
-            keyData = c0.f_3.a(client, request, false).b().h_3.k();
+            keyData = client.newCall(request).execute().body().bytes();
         } catch (Exception e) {
             System.out.println(StringDecoder.decode("") + urlStr);
         }

@@ -1,9 +1,9 @@
 package app.video.core.json;
 
-import f.f.b.j_2;
+import com.google.gson.Gson;
 
 public class JsonBean {
     public String toJson() {
-        return new j_2().a(this);
+        return new Gson().toJson(this);
     }
 }

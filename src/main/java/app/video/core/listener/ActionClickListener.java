@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.a.a.b.g.e;
+import common.app.ui.util.helper.UiHelper;
 
 import com.dorvavan.film.activity.MainActivity;
 
@@ -26,6 +26,6 @@ public class ActionClickListener implements View.OnClickListener {
         if (!this.keepOpen) {
             this.dialog.dismiss();
         }
-        e.a(this.activity, this.url);
+        UiHelper.openUrl(this.activity, this.url);
     }
 }

@@ -2,7 +2,7 @@ package app.video.core.listener;
 
 import android.text.TextUtils;
 
-import c.a.a.b.g.e;
+import common.app.ui.util.helper.UiHelper;
 
 import com.dorvavan.film.activity.MovieActivity;
 import com.dorvavan.film.bean.PlayUrlBean;
@@ -10,9 +10,9 @@ import com.dorvavan.film.bean.PlayUrlBean;
 import app.util.StringDecoder;
 import app.video.player.PlayerHelper;
 
-import k.l;
+import rx.Subscriber;
 
-public class PlayUrlCallback extends l {
+public class PlayUrlCallback extends Subscriber {
     public final MovieActivity activity;
 
     public PlayUrlCallback(MovieActivity activity) {
@@ -20,19 +20,19 @@ public class PlayUrlCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable error) {
-        e.i(StringDecoder.decode(""));
+    public void onError(Throwable error) {
+        UiHelper.showToast(StringDecoder.decode(""));
     }
 
     @Override
-    public void a(Object responseObject) {
+    public void onNext(Object responseObject) {
         PlayUrlBean response = (PlayUrlBean) responseObject;
         if (TextUtils.isEmpty(response.getData().getPlay_url())) {
-            e.i(StringDecoder.decode(""));
+            UiHelper.showToast(StringDecoder.decode(""));
         } else {
             String data = StringDecoder.decode("");
             response.getData().getPlay_url();

@@ -4,7 +4,7 @@ import com.dorvavan.film.activity.VideoSearchActivity;
 import com.dorvavan.film.base.BaseRefreshActivity;
 import com.dorvavan.film.bean.VideoListBean;
 
-public class VideoSearchCallback extends BaseRefreshActivity.Callback {
+public class VideoSearchCallback extends BaseRefreshActivity.ResponseCallback {
     public final VideoSearchActivity activity;
 
     public VideoSearchCallback(VideoSearchActivity activity) {
@@ -13,7 +13,7 @@ public class VideoSearchCallback extends BaseRefreshActivity.Callback {
     }
 
     @Override
-    public void a(Object responseObject) {
+    public void onNext(Object responseObject) {
         VideoListBean response = (VideoListBean) responseObject;
         this.activity.hotList = response;
         this.activity.showHotWords(response);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.compat.browser.session.UiHelper;
+import common.app.ui.util.helper.UiHelper;
 
 import com.dorvavan.film.App;
 import com.dorvavan.film.R;
@@ -36,9 +36,9 @@ import f.d.a.network.RetrofitClient;
 
 import java.util.ArrayList;
 
-import reactive.Observable;
-import reactive.android.schedulers.AndroidSchedulers;
-import reactive.schedulers.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DownloadActivity extends BaseActivity implements DownloadAdapter.OnDownloadItemClickListener, ProgressCallback {
 
@@ -76,7 +76,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
         if (download != null) {
             rlDown.setVisibility(View.VISIBLE);
             tvName.setText(StringDecoder.decode("") + download.getCacheBean().getName());
-            download.callback = this;
+            download.listener = this;
         }
     }
 
@@ -96,13 +96,13 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
             tvName.setText(StringDecoder.decode("") + cacheBean.getName());
         }
         VideoDownloader download = new VideoDownloader(cacheBean);
-        download.callback = this;
-        if (!download.started) {
-            DownloadCallback callback = download.callback;
+        download.listener = this;
+        if (!download.downloading) {
+            DownloadCallback callback = download.listener;
             if (callback != null) {
                 callback.onSuccess();
             }
-            download.started = true;
+            download.downloading = true;
             // Fetch the play URL first; the downloader continues from its result
             Observable<PlayUrlBean> observable = RetrofitClient.getService().getPlayUrl(download.cacheBean.getId());
             DownloadUrlCallback subscriber = new DownloadUrlCallback(download);
@@ -110,7 +110,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(subscriber);
         } else {
-            download.notifyError(new Throwable(StringDecoder.decode("")));
+            download.onError(new Throwable(StringDecoder.decode("")));
         }
         App.instance.setDownload(download);
     }
@@ -118,7 +118,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     public void pause() {
         VideoDownloader download = App.instance.getDownload();
         if (download != null) {
-            download.callback = null;
+            download.listener = null;
             download.stop();
             rlDown.setVisibility(View.GONE);
             App.instance.setDownload(null);
@@ -126,11 +126,11 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         VideoDownloader download = App.instance.getDownload();
         if (download != null) {
-            download.callback = null;
+            download.listener = null;
         }
     }
 
@@ -152,7 +152,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     }
 
     @Override
-    public void onPaused() {
+    public void onPause2() {
         rlDown.setVisibility(View.GONE);
     }
 

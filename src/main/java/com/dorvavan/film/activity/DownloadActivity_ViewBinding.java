@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dorvavan.film.R;
 
-import binding.util.ClickListener;
-import binding.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.util.StringDecoder;
 
@@ -29,15 +29,15 @@ public class DownloadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, StringDecoder.decode(""), RecyclerView.class);
-        target.tvHint = ViewFinder.findRequiredViewAsType(source, R.id.tv_hint, StringDecoder.decode(""), TextView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, StringDecoder.decode(""), TextView.class);
-        target.tvSpeed = ViewFinder.findRequiredViewAsType(source, R.id.tv_speed, StringDecoder.decode(""), TextView.class);
-        target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, StringDecoder.decode(""), ProgressBar.class);
-        target.rlDown = ViewFinder.findRequiredViewAsType(source, R.id.rl_down, StringDecoder.decode(""), RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_pause, StringDecoder.decode(""));
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, StringDecoder.decode(""), RecyclerView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, StringDecoder.decode(""), TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, StringDecoder.decode(""), TextView.class);
+        target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed, StringDecoder.decode(""), TextView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, StringDecoder.decode(""), ProgressBar.class);
+        target.rlDown = Utils.findRequiredViewAsType(source, R.id.rl_down, StringDecoder.decode(""), RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_pause, StringDecoder.decode(""));
         pauseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.pause();

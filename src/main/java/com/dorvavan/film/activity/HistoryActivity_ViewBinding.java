@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dorvavan.film.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.util.StringDecoder;
 
@@ -21,7 +21,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
     this.target = target;
 
-    target.rvList = ViewFinder.findRequiredViewAsType(source, R.id.rv_list, StringDecoder.decode(""), RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, StringDecoder.decode(""), RecyclerView.class);
   }
 
   @Override

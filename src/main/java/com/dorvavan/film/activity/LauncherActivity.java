@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.compat.browser.session.UiHelper;
+import common.app.ui.util.helper.UiHelper;
 
 import com.dorvavan.film.App;
 import com.dorvavan.film.R;
@@ -27,10 +27,10 @@ import app.video.player.PrefsHelper;
 import f.d.a.network.RetrofitClient;
 import f.d.a.network.RetryWithDelay;
 
-import reactive.Observable;
-import reactive.Subscriber;
-import reactive.android.schedulers.AndroidSchedulers;
-import reactive.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -139,7 +139,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (adClicked) {
             MainActivity.start(this);
@@ -148,7 +148,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         tvCount.removeCallbacks(countdownTask);
     }

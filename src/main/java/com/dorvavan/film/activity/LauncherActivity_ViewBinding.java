@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.dorvavan.film.R;
 import com.dorvavan.film.widget.RatioImageView;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.util.StringDecoder;
 
@@ -31,27 +31,27 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLogo = c_2.b(source, R.id.iv_logo, StringDecoder.decode(""), RatioImageView.class);
-    view = c_2.a(source, R.id.iv_cover, StringDecoder.decode(""));
-    target.ivCover = c_2.a(view, R.id.iv_cover, StringDecoder.decode(""), ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, StringDecoder.decode(""), RatioImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cover, StringDecoder.decode(""));
+    target.ivCover = Utils.castView(view, R.id.iv_cover, StringDecoder.decode(""), ImageView.class);
     viewIvCover = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_count, StringDecoder.decode(""));
-    target.tvCount = c_2.a(view, R.id.tv_count, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_count, StringDecoder.decode(""));
+    target.tvCount = Utils.castView(view, R.id.tv_count, StringDecoder.decode(""), TextView.class);
     viewTvCount = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llLoading = c_2.b(source, R.id.fl_loading, StringDecoder.decode(""), LinearLayout.class);
-    target.flAd = c_2.b(source, R.id.fl_ad, StringDecoder.decode(""), FrameLayout.class);
+    target.llLoading = Utils.findRequiredViewAsType(source, R.id.fl_loading, StringDecoder.decode(""), LinearLayout.class);
+    target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, StringDecoder.decode(""), FrameLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.dorvavan.film.adapter.VMovieAdapter;
 import com.dorvavan.film.base.BaseRefreshActivity;
 import com.dorvavan.film.bean.VideoListBean;
 
-import f.a.a.a.m.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 public class LoadCallback extends BaseRefreshActivity.ResponseCallback {
     public final TagActivity activity;
@@ -15,13 +15,13 @@ public class LoadCallback extends BaseRefreshActivity.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object bean) {
+    public void onNext(Object bean) {
         VideoListBean videoListBean = (VideoListBean) bean;
-        g_2 helper = new g_2(3);
-        helper.a(15, 0, 15, 0);
-        helper.d(15);
-        helper.c(15);
-        helper.s = false;
-        TagActivity.getAdapter(activity).a(new VMovieAdapter(activity, videoListBean.getData().getList(), helper));
+        GridLayoutHelper helper = new GridLayoutHelper(3);
+        helper.setPadding(15, 0, 15, 0);
+        helper.setVGap(15);
+        helper.setHGap(15);
+        helper.setAutoExpand(false);
+        TagActivity.getAdapter(activity).addAdapter(new VMovieAdapter(activity, videoListBean.getData().getList(), helper));
     }
 }

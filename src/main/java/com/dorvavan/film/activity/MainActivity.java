@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.a.a.b.g.e;
+import common.app.ui.util.helper.UiHelper;
 
 import com.dorvavan.film.App;
 import com.dorvavan.film.R;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
         if (configBean != null) {
             ConfigBean.DataBean data = configBean.getData();
             int versionNo = data.getVersionNo();
-            int curCode = e.a(this);
+            int curCode = UiHelper.getVersionCode(this);
             if (curCode < versionNo) {
                 String notice = data.getNotice();
                 String downloadUrl = data.getDownloadUrl();

@@ -11,7 +11,7 @@ import com.dorvavan.film.R;
 import com.dorvavan.film.widget.CustomViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 import app.util.StringDecoder;
 
@@ -22,8 +22,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.navigation = c_2.b(source, R.id.navigation, StringDecoder.decode(""), BottomNavigationView.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, StringDecoder.decode(""), CustomViewPager.class);
+    target.navigation = Utils.findRequiredViewAsType(source, R.id.navigation, StringDecoder.decode(""), BottomNavigationView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, StringDecoder.decode(""), CustomViewPager.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.g.e;
+import common.app.ui.util.helper.UiHelper;
 
 import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
 import chuangyuan.ycj.videolibrary.video.VideoPlayerManager;
@@ -44,7 +44,7 @@ import app.video.player.EmptyVideoWindowListener;
 import java.util.Iterator;
 import java.util.List;
 
-import k.l;
+import rx.Subscriber;
 
 public class MovieActivity extends BaseActivity {
     public TextView tvTitle;
@@ -66,6 +66,11 @@ public class MovieActivity extends BaseActivity {
     public TextView tvTitle4;
     public ExoUserPlayer player;
     public int movieId;
+
+    // Lets the play URL callback reach the player.
+    public static ExoUserPlayer getPlayer(MovieActivity activity) {
+        return activity.player;
+    }
 
     public static void start2(@NonNull Context context, VideoInfoBean infoBean) {
         Intent starter = new Intent(context, MovieActivity.class);
@@ -108,18 +113,18 @@ public class MovieActivity extends BaseActivity {
                 .create();
         player.setPlayUri(StringDecoder.decode(""));
 
-        subscribeObservable(RetrofitClient.getService().getVideoDetail(movieId), new l() {
+        subscribeObservable(RetrofitClient.getService().getDetail(movieId), new Subscriber() {
             @Override
-            public void c() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
-                e.i(StringDecoder.decode(""));
+            public void onError(Throwable throwable) {
+                UiHelper.showToast(StringDecoder.decode(""));
             }
 
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 renderDetail((VideoDetailBean) o);
             }
         });
@@ -212,11 +217,11 @@ public class MovieActivity extends BaseActivity {
                 VideoCacheBean cacheBean = new VideoCacheBean(chapter, detail.getData().getRow().getTitle());
                 for (VideoCacheBean historyCache : cacheStore.caches) {
                     if (historyCache.getMd5().equals(cacheBean.getMd5())) {
-                        e.i(StringDecoder.decode(""));
+                        UiHelper.showToast(StringDecoder.decode(""));
                         return;
                     }
                 }
-                e.i(StringDecoder.decode(""));
+                UiHelper.showToast(StringDecoder.decode(""));
                 cacheStore.caches.add(0, cacheBean);
                 if (cacheStore.caches.size() > 50) {
                     cacheStore.caches.remove(50);

@@ -16,7 +16,7 @@ public class SearchCallback extends BaseRefreshActivity.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object bean) {
+    public void onNext(Object bean) {
         SearchResultBean resultBean = (SearchResultBean) bean;
         if (page == 1) {
             VideoSearchActivity.refresh(activity);

@@ -43,7 +43,7 @@ public class TagActivity extends BaseVRefreshActivity {
     }
 
     @Override
-    public void readIntentExtras(Intent intent) {
+    public void handleIntent(Intent intent) {
         tagId = intent.getStringExtra(StringDecoder.decode(""));
         tagType = intent.getStringExtra(StringDecoder.decode(""));
         tagName = intent.getStringExtra(StringDecoder.decode(""));

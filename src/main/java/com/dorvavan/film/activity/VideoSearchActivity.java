@@ -24,13 +24,13 @@ import com.dorvavan.film.base.BaseVRefreshActivity;
 import com.dorvavan.film.bean.SearchResultBean;
 import com.dorvavan.film.bean.VideoListBean;
 
-import f.a.a.a.m.g_2;
-import f.a.a.a.m.m;
-import f.a.a.a.m.n;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import app.util.StringDecoder;
 import app.video.core.listener.VideoSearchCallback;
 import f.d.a.network.RetrofitClient;
-import f.g.a.a.i.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class VideoSearchActivity extends BaseVRefreshActivity {
 
@@ -63,12 +63,12 @@ public class VideoSearchActivity extends BaseVRefreshActivity {
     @Override
     public void initView() {
         applyStatusBarColor(Color.WHITE);
-        refreshLayout.a((f.g.a.a.i.d_2) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = 0;
             loadPage(++page);
         });
         toggleHotPanel(true);
-        refreshLayout.a((b) refreshLayout -> loadPage(++page));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadPage(++page));
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         mRvList.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 10);
@@ -81,7 +81,7 @@ public class VideoSearchActivity extends BaseVRefreshActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(keyword)) {
-                    refreshLayout.a();
+                    refreshLayout.autoRefresh();
                 }
                 return true;
             }
@@ -121,14 +121,14 @@ public class VideoSearchActivity extends BaseVRefreshActivity {
             if (group.getList().size() == 0) {
                 continue;
             }
-            n titleHelper = new n();
-            delegateAdapter.a(new VSearchTitleAdapter(this, group.getName(), titleHelper));
-            g_2 helper = new g_2(3);
-            helper.a(15, 0, 15, 0);
-            helper.d(15);
-            helper.c(15);
-            helper.s = false;
-            delegateAdapter.a(new VMovieAdapter(this, group.getList(), helper));
+            SingleLayoutHelper titleHelper = new SingleLayoutHelper();
+            delegateAdapter.addAdapter(new VSearchTitleAdapter(this, group.getName(), titleHelper));
+            GridLayoutHelper helper = new GridLayoutHelper(3);
+            helper.setPadding(15, 0, 15, 0);
+            helper.setVGap(15);
+            helper.setHGap(15);
+            helper.setAutoExpand(false);
+            delegateAdapter.addAdapter(new VMovieAdapter(this, group.getList(), helper));
         }
     }
 
@@ -145,13 +145,13 @@ public class VideoSearchActivity extends BaseVRefreshActivity {
         rvHot.setLayoutManager(manager);
         DelegateAdapter adapter = new DelegateAdapter(manager, false);
         rvHot.setAdapter(adapter);
-        m titleHelper = new m();
-        adapter.a(new VTitleAdapter(this, StringDecoder.decode(""), 0, titleHelper));
-        g_2 helper = new g_2(2);
-        helper.d(5);
-        helper.c(5);
-        helper.s = true;
-        adapter.a(new HotWordAdapter(this, bean.getData().getList(), helper));
+        SingleLayoutHelper titleHelper = new SingleLayoutHelper();
+        adapter.addAdapter(new VTitleAdapter(this, StringDecoder.decode(""), 0, titleHelper));
+        GridLayoutHelper helper = new GridLayoutHelper(2);
+        helper.setVGap(5);
+        helper.setHGap(5);
+        helper.setAutoExpand(true);
+        adapter.addAdapter(new HotWordAdapter(this, bean.getData().getList(), helper));
     }
 
 

@@ -15,18 +15,18 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.video.player.BannerImageLoader;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
 public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
-    public a layoutHelper;
+    public LayoutHelper layoutHelper;
 
     public BannerDataProvider bannerData;
 
     public OnBannerItemClickListener onItemClickListener;
 
-    public BannerAdapter(Context context, a layoutHelper, BannerDataProvider bannerData) {
+    public BannerAdapter(Context context, LayoutHelper layoutHelper, BannerDataProvider bannerData) {
         this.layoutHelper = layoutHelper;
         this.bannerData = bannerData;
     }
@@ -36,7 +36,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public a b() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

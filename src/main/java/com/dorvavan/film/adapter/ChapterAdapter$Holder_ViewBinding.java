@@ -7,6 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorvavan.film.R;
 
@@ -22,12 +24,12 @@ public class ChapterAdapter$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d.c.c_2.a(source, R.id.tv_tag, StringDecoder.decode(""));
-        target.tvTag = d.c.c_2.a(view, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tag, StringDecoder.decode(""));
+        target.tvTag = Utils.castView(view, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
         this.view = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (ChapterAdapter.getListener(target.adapter) != null) {
                     ChapterAdapter.getListener(target.adapter).onChapterSelected(target.getAdapterPosition(), target.episode.getId());
                     target.adapter.notifyItemChanged(target.adapter.selectedPosition);
@@ -40,7 +42,7 @@ public class ChapterAdapter$Holder_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ChapterAdapter.Holder target = this.target;
         if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
         this.target = null;

@@ -7,11 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import common.app.ui.util.helper.UiHelper;
 
 import com.dorvavan.film.R;
-import com.dorvavan.film.activity.MovieActivity$EpisodeDownloadCallback;
 
 import app.util.StringDecoder;
 
@@ -25,18 +26,18 @@ public class ChapterDAdapter$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d.c.c_2.a(source, R.id.tv_tag, StringDecoder.decode(""));
-        target.tvTag = d.c.c_2.a(view, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_tag, StringDecoder.decode(""));
+        target.tvTag = Utils.castView(view, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
         this.view = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 if (ChapterDAdapter.getListener(target.adapter) != null) {
                     if (target.episode.isHasDownload()) {
-                        UiHelper.showMessage(StringDecoder.decode(""));
+                        UiHelper.showToast(StringDecoder.decode(""));
                     } else {
                         target.episode.setHasDownload(true);
-                        ((MovieActivity$EpisodeDownloadCallback) ChapterDAdapter.getListener(target.adapter)).startDownload(target.episode);
+                        ChapterDAdapter.getListener(target.adapter).onChapterDownload(target.episode);
                         target.adapter.notifyItemChanged(target.getAdapterPosition());
                     }
                 }
@@ -46,7 +47,7 @@ public class ChapterDAdapter$Holder_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ChapterDAdapter.Holder target = this.target;
         if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
         this.target = null;

@@ -43,6 +43,7 @@ public class ChapterDAdapter extends BaseAbstractAdapter {
     }
 
     public interface OnChapterDownloadListener {
+        void onChapterDownload(VideoDetailBean.DataBean.RowBean.EpisodeBean chapter);
     }
 
     public static class Holder extends BaseViewHolder {

@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorvavan.film.R;
 
@@ -26,22 +28,22 @@ public class DownloadAdapter$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvName = d.c.c_2.b(source, R.id.tv_name, StringDecoder.decode(""), TextView.class);
-        target.tvTime = d.c.c_2.b(source, R.id.tv_time, StringDecoder.decode(""), TextView.class);
-        target.tvState = d.c.c_2.b(source, R.id.tv_state, StringDecoder.decode(""), TextView.class);
-        view = d.c.c_2.a(source, R.id.ll_root, StringDecoder.decode(""));
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, StringDecoder.decode(""), TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, StringDecoder.decode(""), TextView.class);
+        target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_root, StringDecoder.decode(""));
         this.view = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = d.c.c_2.a(source, R.id.iv_delete, StringDecoder.decode(""));
+        view = Utils.findRequiredView(source, R.id.iv_delete, StringDecoder.decode(""));
         this.view2 = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -52,7 +54,7 @@ public class DownloadAdapter$Holder_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         DownloadAdapter.Holder target = this.target;
         if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
         this.target = null;

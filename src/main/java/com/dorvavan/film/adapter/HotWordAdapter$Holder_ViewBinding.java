@@ -7,6 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorvavan.film.R;
 import com.dorvavan.film.activity.MovieActivity;
@@ -23,12 +25,12 @@ public class HotWordAdapter$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = d.c.c_2.a(source, R.id.tv_name, StringDecoder.decode(""));
-        target.tvName = d.c.c_2.a(view, R.id.tv_name, StringDecoder.decode(""), TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_name, StringDecoder.decode(""));
+        target.tvName = Utils.castView(view, R.id.tv_name, StringDecoder.decode(""), TextView.class);
         this.view = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 MovieActivity.start2(target.adapter.context, target.item);
             }
         });
@@ -36,7 +38,7 @@ public class HotWordAdapter$Holder_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         HotWordAdapter.Holder target = this.target;
         if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
         this.target = null;

@@ -14,7 +14,7 @@ import com.dorvavan.film.R;
 import com.dorvavan.film.base.BaseViewHolder;
 import com.dorvavan.film.bean.VideoInfoBean;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import app.util.StringDecoder;
 
@@ -24,16 +24,16 @@ public class HotWordAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     public Context context;
     public List<VideoInfoBean> items;
-    public a listener;
+    public LayoutHelper listener;
 
-    public HotWordAdapter(Context context, List<VideoInfoBean> items, a listener) {
+    public HotWordAdapter(Context context, List<VideoInfoBean> items, LayoutHelper listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
     }
 
     @Override
-    public a b() {
+    public LayoutHelper onCreateLayoutHelper() {
         return listener;
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dorvavan.film.R;
 
@@ -23,15 +25,15 @@ public class MovieAdapter$Holder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = d.c.c_2.b(source, R.id.tv_title, StringDecoder.decode(""), TextView.class);
-        target.tvTag = d.c.c_2.b(source, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
-        target.tvScore = d.c.c_2.b(source, R.id.tv_score, StringDecoder.decode(""), TextView.class);
-        target.ivCover = d.c.c_2.b(source, R.id.iv_img, StringDecoder.decode(""), ImageView.class);
-        view = d.c.c_2.a(source, R.id.ll_root, StringDecoder.decode(""));
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, StringDecoder.decode(""), TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, StringDecoder.decode(""), TextView.class);
+        target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, StringDecoder.decode(""), TextView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_img, StringDecoder.decode(""), ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_root, StringDecoder.decode(""));
         this.view = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.watch();
             }
         });
@@ -39,7 +41,7 @@ public class MovieAdapter$Holder_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MovieAdapter.Holder target = this.target;
         if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
         this.target = null;

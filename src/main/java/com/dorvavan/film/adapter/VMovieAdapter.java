@@ -12,15 +12,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.g.e;
+import common.app.ui.util.helper.UiHelper;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.dorvavan.film.R;
 import com.dorvavan.film.activity.MovieActivity;
 import com.dorvavan.film.bean.VideoInfoBean;
 
-import f.a.a.a.a;
-import f.c.a.j_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -29,15 +30,15 @@ public class VMovieAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public Context context;
     public Fragment fragment;
     public List<VideoInfoBean> videos;
-    public a layoutHelper;
+    public LayoutHelper layoutHelper;
 
-    public VMovieAdapter(Activity activity, List<VideoInfoBean> videos, a layoutHelper) {
+    public VMovieAdapter(Activity activity, List<VideoInfoBean> videos, LayoutHelper layoutHelper) {
         this.context = activity;
         this.videos = videos;
         this.layoutHelper = layoutHelper;
     }
 
-    public VMovieAdapter(Fragment fragment, List<VideoInfoBean> videos, a layoutHelper) {
+    public VMovieAdapter(Fragment fragment, List<VideoInfoBean> videos, LayoutHelper layoutHelper) {
         this.fragment = fragment;
         this.context = fragment.getContext();
         this.videos = videos;
@@ -45,7 +46,7 @@ public class VMovieAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public a onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -61,11 +62,11 @@ public class VMovieAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         final VideoInfoBean video = videos.get(position);
         movieHolder.title.setText(video.getTitle());
         if (fragment != null) {
-            j_2<Drawable> request = f.c.a.b.a(fragment).a(video.getCoverpic());
-            request.a(R.drawable.default_img_bg);
-            request.a(movieHolder.cover);
+            RequestBuilder<Drawable> request = Glide.with(fragment).load(video.getCoverpic());
+            request.placeholder(R.drawable.default_img_bg);
+            request.into(movieHolder.cover);
         } else {
-            e.a(video.getCoverpic(), movieHolder.cover);
+            UiHelper.loadImage(video.getCoverpic(), movieHolder.cover);
         }
         movieHolder.score.setText(String.valueOf(video.getScorenum()));
         movieHolder.tag.setText(video.getEpisode_statustext());

@@ -12,20 +12,20 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.dorvavan.film.R;
 import com.dorvavan.film.activity.VideoSearchActivity;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 public class VSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public a layoutHelper;
+    public LayoutHelper layoutHelper;
 
-    public VSearchAdapter(Context context, a layoutHelper) {
+    public VSearchAdapter(Context context, LayoutHelper layoutHelper) {
         this.context = context;
         this.layoutHelper = layoutHelper;
     }
 
     @Override
-    public a onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.dorvavan.film.R;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 public class VSearchTitleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     public String title;
-    public a layoutHelper;
+    public LayoutHelper layoutHelper;
 
-    public VSearchTitleAdapter(Context context, String title, a layoutHelper) {
+    public VSearchTitleAdapter(Context context, String title, LayoutHelper layoutHelper) {
         this.title = title;
         this.layoutHelper = layoutHelper;
     }
 
     @Override
-    public a onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

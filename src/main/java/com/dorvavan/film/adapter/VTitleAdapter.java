@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.dorvavan.film.R;
 import com.dorvavan.film.activity.TagActivity;
 
-import f.a.a.a.a;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 public class VTitleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
@@ -20,16 +20,16 @@ public class VTitleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public String title;
     public String tag;
     public int moreType;
-    public a layoutHelper;
+    public LayoutHelper layoutHelper;
 
-    public VTitleAdapter(Context context, String title,int moreType, a layoutHelper) {
+    public VTitleAdapter(Context context, String title,int moreType, LayoutHelper layoutHelper) {
         this.context = context;
         this.title = title;
         this.moreType = moreType;
         this.layoutHelper = layoutHelper;
     }
 
-    public VTitleAdapter(Context context, String title,String tag,int moreType, a layoutHelper) {
+    public VTitleAdapter(Context context, String title,String tag,int moreType, LayoutHelper layoutHelper) {
         this.context = context;
         this.title = title;
         this.moreType = moreType;
@@ -38,7 +38,7 @@ public class VTitleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public a onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

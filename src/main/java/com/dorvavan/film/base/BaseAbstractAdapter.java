@@ -59,6 +59,6 @@ public abstract class BaseAbstractAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
-        holder.bindData(getItem(position));
+        holder.bind(getItem(position));
     }
 }

@@ -19,21 +19,22 @@ import butterknife.ButterKnife;
 
 import com.umeng.analytics.MobclickAgent;
 
-import app.util.d_2;
+import app.util.StringDecoder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import k.f_2;
-import k.i_2;
-import k.l;
-import k.n.b.a;
-import k.v.b;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-  public b disposables = new b();
+  public CompositeSubscription disposables = new CompositeSubscription();
 
   public void setNavigationBarColor2(@ColorInt int color) {
     getWindow().setNavigationBarColor(color);
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       List<PackageInfo> apps = pm.getInstalledPackages(PackageManager.GET_SIGNATURES);
       for (PackageInfo packageInfo : apps) {
         if (packageInfo.packageName.equals(myPackageName)) {
-          if (!packageInfo.signatures[0].toCharsString().startsWith(d_2.a(""))) {
+          if (!packageInfo.signatures[0].toCharsString().startsWith(StringDecoder.decode(""))) {
             System.exit(0);
           }
         }
@@ -89,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    disposables.c();
+    disposables.clear();
   }
 
   public abstract int getLayoutId();
@@ -117,9 +118,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     try {
       WindowManager.LayoutParams lp = window.getAttributes();
       Field flagField = WindowManager.LayoutParams.class.getDeclaredField(
-              d_2.a(""));
+              StringDecoder.decode(""));
       Field meta = WindowManager.LayoutParams.class.getDeclaredField(
-              d_2.a(""));
+              StringDecoder.decode(""));
       flagField.setAccessible(true);
       meta.setAccessible(true);
       int bit = flagField.getInt(null);
@@ -142,9 +143,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     if (window == null) return false;
     Class<?> instance = window.getClass();
     try {
-      Class<?> clazz = Class.forName(d_2.a(""));
-      int flag = clazz.getField(d_2.a("")).getInt(clazz);
-      Method method = instance.getMethod(d_2.a(""),
+      Class<?> clazz = Class.forName(StringDecoder.decode(""));
+      int flag = clazz.getField(StringDecoder.decode("")).getInt(clazz);
+      Method method = instance.getMethod(StringDecoder.decode(""),
               int.class, int.class);
       if (enable) {
         method.invoke(window, flag, flag);
@@ -157,12 +158,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
   }
 
-  public void subscribeObservable(f_2 observable, l subscriber) {
-    i_2 scheduler = a.a();
-    observable.b(k.t.a.c())
-            .a(scheduler)
-            .a(subscriber);
+  public void subscribeObservable(Observable observable, Subscriber subscriber) {
+    Scheduler scheduler = AndroidSchedulers.mainThread();
+    observable.subscribeOn(Schedulers.io())
+            .observeOn(scheduler)
+            .subscribe(subscriber);
 
-    disposables.a(subscriber);
+    disposables.add(subscriber);
   }
 }

@@ -12,14 +12,15 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import k.f_2;
-import k.i_2;
-import k.l;
-import k.n.b.a;
-import k.v.b;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BaseFragment extends Fragment {
-  public b disposables = new b();
+  public CompositeSubscription disposables = new CompositeSubscription();
 
   public View rootView;
   public boolean dataLoaded = false;
@@ -61,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
   public void onDestroyView() {
     super.onDestroyView();
     if (unbinder != null) unbinder.unbind();
-    disposables.c();
+    disposables.clear();
   }
 
   @Override
@@ -101,12 +102,12 @@ public abstract class BaseFragment extends Fragment {
     }
   }
 
-  public void subscribeObservable(f_2 observable, l subscriber) {
-    i_2 scheduler = a.a();
-    observable.b(k.t.a.c())
-            .a(scheduler)
-            .a(subscriber);
+  public void subscribeObservable(Observable observable, Subscriber subscriber) {
+    Scheduler scheduler = AndroidSchedulers.mainThread();
+    observable.subscribeOn(Schedulers.io())
+            .observeOn(scheduler)
+            .subscribe(subscriber);
 
-    disposables.a(subscriber);
+    disposables.add(subscriber);
   }
 }

@@ -4,13 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvavan.film.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.video.player.g_2;
-import f.g.a.a.i.b;
-import f.g.a.a.i.d_2;
+import app.util.StringDecoder;
+import app.video.player.PlayerHelper;
 
-import k.l;
+import rx.Subscriber;
 
 public abstract class BaseRefreshFragment extends BaseFragment {
 
@@ -27,11 +28,11 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout.a((d_2) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             page = 0;
             loadPage(++page);
         });
-        refreshLayout.a((b) layout -> loadPage(++page));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadPage(++page));
 
         mRvList.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
@@ -41,7 +42,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     public abstract void loadPage(int page);
@@ -53,25 +54,25 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public abstract BaseAbstractAdapter createAdapter();
 
     public void finishRefresh(boolean success) {
-        refreshLayout.b(success);
+        refreshLayout.finishRefresh(success);
     }
 
     public void finishLoadMore(boolean success) {
-        refreshLayout.c(success);
+        refreshLayout.finishLoadMore(success);
     }
 
-    public abstract class DataObserver<T> extends l<T> {
+    public abstract class DataObserver<T> extends Subscriber<T> {
         @Override
-        public void a(Throwable throwable) {
-            f.d.a.d_2.a("");
+        public void onError(Throwable throwable) {
+            StringDecoder.decode("");
             throwable.getMessage();
-            g_2.b();
+            PlayerHelper.release();
             finishRefresh(false);
             finishLoadMore(false);
         }
 
         @Override
-        public void c() {
+        public void onCompleted() {
             finishRefresh(true);
             finishLoadMore(true);
         }

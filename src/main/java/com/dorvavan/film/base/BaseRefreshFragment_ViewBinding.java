@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.dorvavan.film.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
-import app.util.d_2;
+import app.util.StringDecoder;
 
 public class BaseRefreshFragment_ViewBinding implements Unbinder {
   public BaseRefreshFragment target;
@@ -22,15 +22,15 @@ public class BaseRefreshFragment_ViewBinding implements Unbinder {
   public BaseRefreshFragment_ViewBinding(BaseRefreshFragment target, View source) {
     this.target = target;
 
-    target.mRvList = c_2.b(source, R.id.rv_list, d_2.a(""), RecyclerView.class);
-    target.refreshLayout = c_2.b(source, R.id.refreshLayout, d_2.a(""), SmartRefreshLayout.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, StringDecoder.decode(""), RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, StringDecoder.decode(""), SmartRefreshLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
     BaseRefreshFragment target = this.target;
-    if (target == null) throw new IllegalStateException(d_2.a(""));
+    if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
     this.target = null;
 
     target.mRvList = null;

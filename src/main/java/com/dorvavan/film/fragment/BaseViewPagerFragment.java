@@ -31,6 +31,7 @@ public abstract class BaseViewPagerFragment extends BaseFragment {
         mViewPager.setOffscreenPageLimit(limit);
         BaseViewPagerAdapter baseViewPagerAdapter = new BaseViewPagerAdapter(getChildFragmentManager(), getTitles(), fragments);
         mViewPager.setAdapter(baseViewPagerAdapter);
+        mTabLayout.setupWithViewPager(mViewPager);
 
     }
 

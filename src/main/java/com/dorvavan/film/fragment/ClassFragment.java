@@ -184,7 +184,7 @@ public class ClassFragment extends BaseVRefreshFragment {
     class VideoListCallback extends BaseRefreshFragment.DataObserver {
 
         @Override
-        public void onResult(Object data) {
+        public void onNext(Object data) {
             VideoListBean videoBean = (VideoListBean) data;
             int spanCount = 3;
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(spanCount);

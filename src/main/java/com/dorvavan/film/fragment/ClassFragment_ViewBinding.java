@@ -10,8 +10,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.StringDecoder;
 
-import binder.support.ClickListener;
-import binder.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ClassFragment_ViewBinding extends BaseRefreshFragment_ViewBinding {
   public ClassFragment target;
@@ -24,13 +24,13 @@ public class ClassFragment_ViewBinding extends BaseRefreshFragment_ViewBinding {
 
     this.target = target;
 
-    target.tab1 = ViewFinder.findViewAsType(source, R.id.tab1, StringDecoder.decode(""), TabLayout.class);
-    target.tab2 = ViewFinder.findViewAsType(source, R.id.tab2, StringDecoder.decode(""), TabLayout.class);
-    target.tab3 = ViewFinder.findViewAsType(source, R.id.tab3, StringDecoder.decode(""), TabLayout.class);
-    target.tab4 = ViewFinder.findViewAsType(source, R.id.tab4, StringDecoder.decode(""), TabLayout.class);
-    target.tab5 = ViewFinder.findViewAsType(source, R.id.tab5, StringDecoder.decode(""), TabLayout.class);
-    viewSearch = ViewFinder.findView(source, R.id.iv_search, StringDecoder.decode(""));
-    viewSearch.setOnClickListener(new ClickListener() {
+    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab1, StringDecoder.decode(""), TabLayout.class);
+    target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab2, StringDecoder.decode(""), TabLayout.class);
+    target.tab3 = Utils.findRequiredViewAsType(source, R.id.tab3, StringDecoder.decode(""), TabLayout.class);
+    target.tab4 = Utils.findRequiredViewAsType(source, R.id.tab4, StringDecoder.decode(""), TabLayout.class);
+    target.tab5 = Utils.findRequiredViewAsType(source, R.id.tab5, StringDecoder.decode(""), TabLayout.class);
+    viewSearch = Utils.findRequiredView(source, R.id.iv_search, StringDecoder.decode(""));
+    viewSearch.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -12,7 +12,7 @@ public class DramaDataCallback extends  BaseRefreshFragment.DataObserver{
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         HomeTypeBean bean = (HomeTypeBean) obj;
         DramaFragment.renderBean(owner,bean);
     }

@@ -1,6 +1,6 @@
 package com.dorvavan.film.fragment;
 
-import compat.app.common.base.util.UiHelper;
+import common.app.ui.util.helper.UiHelper;
 
 import app.util.StringDecoder;
 
@@ -14,10 +14,9 @@ import com.dorvavan.film.bean.VideoInfoBean;
 
 import java.util.List;
 
-import module.view.recycler.delegate.layout.TitleLayoutHelper;
-import module.view.recycler.delegate.layout.GridSpanLayoutHelper;
-import module.view.recycler.delegate.layout.SpacingLayoutHelper;
-import module.view.recycler.delegate.layout.SingleItemLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import f.d.a.network.RetrofitClient;
 
 public class DramaFragment extends BaseVRefreshFragment {
@@ -29,11 +28,11 @@ public class DramaFragment extends BaseVRefreshFragment {
 
   public final void renderHome(HomeTypeBean bean) {
 
-      SpacingLayoutHelper layoutHelper = new SingleItemLayoutHelper();
-      layoutHelper.marginLeft = 0;
-      layoutHelper.marginRight = 0;
-      layoutHelper.marginTop = 0;
-      layoutHelper.marginBottom = 0;
+      MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
+      layoutHelper.setMarginLeft(0);
+      layoutHelper.setMarginRight(0);
+      layoutHelper.setMarginTop(0);
+      layoutHelper.setMarginBottom(0);
 
     BannerAdapter bannerAdapter = new BannerAdapter(getContext(), layoutHelper, bean.getData());
     delegateAdapter.addAdapter(bannerAdapter);
@@ -42,32 +41,32 @@ public class DramaFragment extends BaseVRefreshFragment {
         if (bannerBean.isAd()) {
           UiHelper.openUrl(getContext(), StringDecoder.decode(""));
         } else {
-          MovieActivity.start(getContext(), bannerBean);
+          MovieActivity.start2(getContext(), bannerBean);
         }
     });
 
     List<HomeTypeBean.DataBean.TagClassBean> tagBeans = bean.getData().getTagClass();
 
     for (HomeTypeBean.DataBean.TagClassBean tagBean : tagBeans) {
-        TitleLayoutHelper titleLayoutHelper = new TitleLayoutHelper();
+        SingleLayoutHelper titleLayoutHelper = new SingleLayoutHelper();
       VTitleAdapter titleAdapter = new VTitleAdapter(getContext(), tagBean.getTitle(), tagBean.getAreaid(), titleLayoutHelper);
       delegateAdapter.addAdapter(titleAdapter);
 
-        GridSpanLayoutHelper gridLayoutHelper = new GridSpanLayoutHelper(3);
-      gridLayoutHelper.setMargins(15, 0, 15, 0);
-      gridLayoutHelper.setHorizontalGap(15);
-      gridLayoutHelper.setVerticalGap(15);
-      gridLayoutHelper.autoExpand = false;
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+      gridLayoutHelper.setMargin(15, 0, 15, 0);
+      gridLayoutHelper.setHGap(15);
+      gridLayoutHelper.setVGap(15);
+      gridLayoutHelper.setAutoExpand(false);
       VMovieAdapter movieAdapter = new VMovieAdapter(this, tagBean.getList(), gridLayoutHelper);
       delegateAdapter.addAdapter(movieAdapter);
     }
-    refreshLayout.e(false);
+    refreshLayout.setEnableLoadMore(false);
   }
 
   @Override
   public void loadPage(int pageNum) {
-      subscribe(
-        RetrofitClient.getService().getDramaHome(), new DramaDataCallback(this));
+      subscribeObservable(
+        RetrofitClient.getService().getHomeTypes(), new DramaDataCallback(this));
       delegateAdapter.clear();
   }
 }

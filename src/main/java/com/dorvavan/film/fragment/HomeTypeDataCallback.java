@@ -12,7 +12,7 @@ public class HomeTypeDataCallback extends  BaseRefreshFragment.DataObserver{
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         HomeTypeBean bean = (HomeTypeBean) obj;
         HomeTypeFragment.renderBean(owner,bean);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.app.common.base.util.UiHelper;
+import common.app.ui.util.helper.UiHelper;
 
 import app.util.StringDecoder;
 

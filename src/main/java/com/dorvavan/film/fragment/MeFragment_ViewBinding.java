@@ -13,8 +13,8 @@ import com.dorvavan.film.R;
 
 import app.util.StringDecoder;
 
-import binder.support.ClickListener;
-import binder.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MeFragment_ViewBinding implements Unbinder {
   public MeFragment target;
@@ -31,37 +31,37 @@ public class MeFragment_ViewBinding implements Unbinder {
   public MeFragment_ViewBinding(final MeFragment target, View source) {
     this.target = target;
 
-    target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, StringDecoder.decode(""), TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, StringDecoder.decode(""), TextView.class);
     View view;
-    view = ViewFinder.findView(source, R.id.tv_update, StringDecoder.decode(""));
-    target.tvUpdate = ViewFinder.castView(view, R.id.tv_update, StringDecoder.decode(""), TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_update, StringDecoder.decode(""));
+    target.tvUpdate = Utils.castView(view, R.id.tv_update, StringDecoder.decode(""), TextView.class);
     viewUpdate = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvHistory = ViewFinder.findViewAsType(source, R.id.rv_history, StringDecoder.decode(""), RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.tv_download, StringDecoder.decode(""));
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, StringDecoder.decode(""), RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_download, StringDecoder.decode(""));
     viewDownload = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_history, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.tv_history, StringDecoder.decode(""));
     viewHistory = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_share, StringDecoder.decode(""));
+    view = Utils.findRequiredView(source, R.id.tv_share, StringDecoder.decode(""));
     viewShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -1,4 +1,5 @@
 package f.d.a.g.download;
 
 public interface SimpleCallback extends DownloadCallback {
+    void onTracksReady(Tracks tracks);
 }

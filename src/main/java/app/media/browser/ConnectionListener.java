@@ -1,0 +1,9 @@
+package app.media.browser;
+
+public interface ConnectionListener {
+    void onConnected();
+
+    void onConnectionSuspended();
+
+    void onConnectionFailed();
+}
