@@ -1,0 +1,36 @@
+package com.dorvavan.film;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import app.video.core.download.DownloadManager;
+import app.video.player.AppConfig;
+import app.video.player.PrefsHelper;
+import app.video.player.VideoCacheStore;
+import app.video.player.VideoInfoStore;
+import f.d.a.network.RetrofitClient;
+
+/** Shared by the tests: resets the app's static singletons and runs the main looper in real time. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Robolectric keeps statics between tests; call first in each test's setUp. */
+    public static void reset() {
+        PrefsHelper.instance = null;
+        VideoInfoStore.instance = null;
+        VideoCacheStore.instance = null;
+        RetrofitClient.instance = null;
+        DownloadManager.instance = null;
+        App.config = null;
+        AppConfig.userToken = "http://127.0.0.1:9/";
+    }
+
+    /** Idles the main looper for about millis of real time, so io-thread results arrive. */
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        } while (System.currentTimeMillis() < end);
+    }
+}
