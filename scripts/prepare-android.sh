@@ -5,6 +5,10 @@ set -euo pipefail
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 work="$target/aar-unpacked"
+stamp="$target/.prepared"
+if [ -e "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/pom.xml" -newer "$stamp" | head -n 1)" ]; then
+  exit 0
+fi
 mkdir -p "$work" "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/jetified"
 jetifier_cp="$(ls "$target"/jetifier/*.jar | tr '\n' ':')"
 res_args=()
@@ -39,3 +43,4 @@ assets=()
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" --extra-packages "$extra"
+touch "$stamp"
