@@ -1,0 +1,134 @@
+package com.dorvavan.film.lib;
+
+import android.media.browse.MediaBrowser;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import androidx.core.util.Pools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.browser.BrowserCallback;
+import app.media.browser.BrowserConnectionCallback;
+import app.media.browser.ChildrenCallback;
+import app.media.browser.ConnectionListener;
+import app.media.parcel.ParcelableResultReceiver;
+import f.f.a.a.b;
+import f.f.a.a.m0;
+import pool.factory.FactoryPools;
+import pool.factory.d_2;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPiecesTest {
+    static class Item implements FactoryPools.d_2 {
+        final d_2.b state = new d_2.b();
+
+        public d_2 d() {
+            return state;
+        }
+    }
+
+    static class Rec implements BrowserCallback, ConnectionListener, m0.c_2 {
+        final StringBuilder log = new StringBuilder();
+
+        public void onConnected() {
+            log.append("c ");
+        }
+
+        public void onConnectionSuspended() {
+            log.append("s ");
+        }
+
+        public void onConnectionFailed() {
+            log.append("f ");
+        }
+
+        public void onChildrenLoaded(String id, List<MediaBrowser.MediaItem> l, Bundle o) {
+            log.append("l:").append(id).append(l.size()).append(o.getInt("k")).append(' ');
+        }
+
+        public void onFailed(String id) {
+            log.append("e:").append(id).append(' ');
+        }
+
+        public void onPlayerStateChanged(boolean play, int state) {
+            log.append(play).append(state);
+        }
+    }
+
+    /** A pool makes an item when empty, reuses a released one, and marks its state. */
+    @Test
+    public void pools() {
+        int[] made = {0};
+        Pools.Pool<Item> p = FactoryPools.a(2, () -> {
+            made[0]++;
+            return new Item();
+        });
+        Item a = p.acquire();
+        assertFalse(a.state.a);
+        assertTrue(p.release(a));
+        assertTrue(a.state.a);
+        try {
+            a.state.a();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        assertSame(a, p.acquire());
+        assertFalse(a.state.a);
+        assertNotSame(a, p.acquire());
+        assertEquals(2, made[0]);
+        Pools.Pool<List<String>> lists = FactoryPools.a();
+        List<String> l = lists.acquire();
+        l.add("x");
+        assertTrue(lists.release(l));
+        assertTrue(l.isEmpty());
+        assertSame(l, lists.acquire());
+    }
+
+    /** A result sent through a parcelled copy reaches the original receiver. */
+    @Test
+    public void resultThroughParcel() {
+        Parcel empty = Parcel.obtain();
+        Bundle[] got = new Bundle[1];
+        int[] code = {0};
+        ParcelableResultReceiver r = new ParcelableResultReceiver(empty) {
+            @Override
+            protected void onResult(int c, Bundle data) {
+                code[0] = c;
+                got[0] = data;
+            }
+        };
+        Parcel p = Parcel.obtain();
+        r.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Bundle data = new Bundle();
+        data.putString("k", "v");
+        ParcelableResultReceiver.CREATOR.createFromParcel(p).sendResult(7, data);
+        assertEquals(7, code[0]);
+        assertEquals("v", got[0].getString("k"));
+    }
+
+    /** The browser callbacks and the player state event reach their listener. */
+    @Test
+    public void eventsReachListener() {
+        Rec rec = new Rec();
+        BrowserConnectionCallback<Rec> con = new BrowserConnectionCallback<>(rec);
+        con.onConnected();
+        con.onConnectionSuspended();
+        con.onConnectionFailed();
+        ChildrenCallback<Rec> ch = new ChildrenCallback<>(rec);
+        Bundle o = new Bundle();
+        o.putInt("k", 5);
+        ch.onChildrenLoaded("p", new ArrayList<>(), o);
+        ch.onError("q", o);
+        new b(true, 3).a(rec);
+        assertEquals("c s f l:p05 e:q true3", rec.log.toString());
+    }
+}
