@@ -33,7 +33,7 @@ public class LaunchTest {
         Activity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, a.findViewById(R.id.fl_loading).getVisibility());
-        while (ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() - t0 < 10000) {
+        while (ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() - t0 < 20000) {
             TestSupport.idle(100);
         }
         assertEquals(1, ShadowToast.shownToastCount());

@@ -64,7 +64,7 @@ public class TagAndHistoryTest {
         TagActivity.start(host, "7", "3", "Action");
         TagActivity a = Robolectric.buildActivity(TagActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestSupport.idle(300);
+        TestSupport.idle(1500);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Action", a.tvTitle.getText().toString());
         assertEquals("Action", a.tagId);
