@@ -1,5 +1,9 @@
 package com.dorvavan.film;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import app.video.core.download.DownloadManager;
@@ -32,5 +36,16 @@ public final class TestSupport {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Lays a list out on a tall screen, so that its rows have holders. */
+    public static RecyclerView lay(RecyclerView v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+        return v;
+    }
+
+    public static View item(RecyclerView v, int pos) {
+        return v.findViewHolderForAdapterPosition(pos).itemView;
     }
 }

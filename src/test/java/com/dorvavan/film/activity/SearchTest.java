@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.video.core.listener.VideoSearchCallback;
 import app.video.player.VideoInfoStore;
 
+import static com.dorvavan.film.TestSupport.item;
+import static com.dorvavan.film.TestSupport.lay;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,16 +38,6 @@ public class SearchTest {
     public void setUp() {
         TestSupport.reset();
         a = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
-    }
-
-    static RecyclerView lay(RecyclerView v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
-        return v;
-    }
-
-    static View item(RecyclerView v, int pos) {
-        return v.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     static void open(View v, int id) {

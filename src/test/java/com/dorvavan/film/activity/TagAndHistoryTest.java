@@ -26,6 +26,7 @@ import app.video.player.VideoInfoStore;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.dorvavan.film.TestSupport.lay;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +40,6 @@ public class TagAndHistoryTest {
     public void setUp() {
         TestSupport.reset();
         host = Robolectric.buildActivity(Activity.class).create().get();
-    }
-
-    static RecyclerView lay(RecyclerView v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
-        return v;
     }
 
     static String title(RecyclerView v, int pos) {

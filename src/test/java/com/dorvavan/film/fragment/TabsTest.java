@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.video.player.VideoInfoStore;
 
+import static com.dorvavan.film.TestSupport.item;
+import static com.dorvavan.film.TestSupport.lay;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,16 +53,6 @@ public class TabsTest {
     static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static RecyclerView lay(RecyclerView v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
-        return v;
-    }
-
-    static View item(RecyclerView v, int pos) {
-        return v.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     static String text(View v, int id) {
