@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import app.video.core.download.DownloadManager;
 import app.video.player.AppConfig;
 import app.video.player.PrefsHelper;
@@ -27,6 +30,14 @@ public final class TestSupport {
         DownloadManager.instance = null;
         App.config = null;
         AppConfig.userToken = "http://127.0.0.1:9/";
+        RxJavaHooks.reset();
+    }
+
+    /** Holds what is subscribed on Schedulers.io(), the requests, until the returned scheduler is triggered. */
+    public static TestScheduler holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        return io;
     }
 
     /** Idles the main looper for about millis of real time, so io-thread results arrive. */

@@ -22,7 +22,7 @@ public class DownloadUrlCallback extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        this.downloader.onError(e);
     }
 
     @Override

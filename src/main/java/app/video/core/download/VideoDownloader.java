@@ -175,6 +175,10 @@ public class VideoDownloader {
             keyData = client.newCall(request).execute().body().bytes();
         } catch (Exception e) {
             System.out.println(StringDecoder.decode("") + urlStr);
+            if (tracks.sorted) {
+                onError(e);
+                return;
+            }
         }
         tracks.data = keyData;
 
@@ -210,7 +214,10 @@ public class VideoDownloader {
                         name = name.substring(0, name.indexOf(StringDecoder.decode("")));
                     }
                     File file = new File(dir + File.separator + name);
-                    if (file.exists() && file.length() <= 0) {
+                    if (file.exists() && file.length() > 0) {
+                        synchronized (VideoDownloader.class) {
+                            ++completedCount;
+                        }
                         return;
                     }
                     try {
@@ -245,7 +252,9 @@ public class VideoDownloader {
                                 if (len == -1) {
                                     break;
                                 }
-                                downloadedBytes += len;
+                                synchronized (VideoDownloader.class) {
+                                    downloadedBytes += len;
+                                }
                                 outputStream.write(bys, 0, len);
 
                             }
@@ -267,7 +276,9 @@ public class VideoDownloader {
                             }
                         }
                     }
-                    ++completedCount;
+                    synchronized (VideoDownloader.class) {
+                        ++completedCount;
+                    }
                     // the size of the third finished segment is reported with the progress
                     if (completedCount == 3) {
                         fileSize = file.length();

@@ -49,7 +49,7 @@ public class LauncherActivity extends BaseActivity {
             if (countdown-- > 3) {
                 tvCount.setText(String.valueOf(countdown));
                 tvCount.postDelayed(this, 1000L);
-            } else if (countdown-- >= 0) {
+            } else if (countdown >= 0) {
                 tvCount.setText(StringDecoder.decode(""));
                 tvCount.setClickable(true);
                 tvCount.postDelayed(this, 1000L);

@@ -24,4 +24,10 @@ public class LoadCallback extends BaseRefreshActivity.ResponseCallback {
         helper.setAutoExpand(false);
         TagActivity.getAdapter(activity).addAdapter(new VMovieAdapter(activity, videoListBean.getData().getList(), helper));
     }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        activity.page--;
+    }
 }

@@ -231,8 +231,10 @@ public class MovieActivity extends BaseActivity {
         });
 
         //初次加载播放第一集
-        int firstId = episodes.get(0).getId();
-        subscribeObservable(RetrofitClient.getService().getPlayUrl(firstId), new PlayUrlCallback(this));
+        if (!episodes.isEmpty()) {
+            int firstId = episodes.get(0).getId();
+            subscribeObservable(RetrofitClient.getService().getPlayUrl(firstId), new PlayUrlCallback(this));
+        }
     }
 
     @Override

@@ -23,4 +23,10 @@ public class SearchCallback extends BaseRefreshActivity.ResponseCallback {
         }
         VideoSearchActivity.showSearchResult(activity, resultBean);
     }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+        activity.page--;
+    }
 }

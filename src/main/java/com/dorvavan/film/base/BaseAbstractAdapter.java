@@ -49,7 +49,7 @@ public abstract class BaseAbstractAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void insertItems(@Nullable List<T> items, int position) {
         if (position >= 0 && position <= this.items.size() && items != null && items.size() > 0) {
             this.items.addAll(position, items);
-            notifyItemRangeChanged(position, items.size());
+            notifyItemRangeInserted(position, items.size());
         }
     }
 

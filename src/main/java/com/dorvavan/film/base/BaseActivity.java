@@ -51,6 +51,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         updateLayoutParamsFlag(getWindow(), true);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       } else {
+        invokeWindowFlagMethod(getWindow(), false);
+        updateLayoutParamsFlag(getWindow(), false);
         getWindow().getDecorView().setSystemUiVisibility(0);
       }
     }

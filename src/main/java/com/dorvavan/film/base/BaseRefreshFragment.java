@@ -36,6 +36,8 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
         mRvList.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
+        // a rebuilt view gets a new, empty adapter, so its data is loaded again
+        dataLoaded = false;
 
         mRvList.setAdapter(adapter);
     }
@@ -67,6 +69,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             StringDecoder.decode("");
             throwable.getMessage();
             PlayerHelper.release();
+            page--;
             finishRefresh(false);
             finishLoadMore(false);
         }

@@ -72,8 +72,7 @@ public class ClassFragment extends BaseVRefreshFragment {
     public void initView() {
         super.initView();
         TagsBean tagsBean = null;
-        try {
-            InputStreamReader reader = new InputStreamReader(App.instance.getAssets().open(StringDecoder.decode("")));
+        try (InputStreamReader reader = new InputStreamReader(App.instance.getAssets().open(StringDecoder.decode("")))) {
             Gson gson = new Gson();
             tagsBean = gson.fromJson(reader, TagsBean.class);
         } catch (Exception e) {
@@ -110,7 +109,7 @@ public class ClassFragment extends BaseVRefreshFragment {
             tab = tab2.newTab().setText(bean.getAreaname());
             tab.setTag(bean);
             tab2.addTab(tab);
-            if (bean.getAreaid().equals(filters[0]))
+            if (bean.getAreaid().equals(filters[1]))
                 tab.select();
         }
         //年份
@@ -125,7 +124,7 @@ public class ClassFragment extends BaseVRefreshFragment {
             tab = tab3.newTab().setText(bean.getYearname());
             tab.setTag(bean);
             tab3.addTab(tab);
-            if (bean.getYearid().equals(filters[0]))
+            if (bean.getYearid().equals(filters[2]))
                 tab.select();
         }
         //语言
@@ -140,7 +139,7 @@ public class ClassFragment extends BaseVRefreshFragment {
             tab = tab4.newTab().setText(bean.getLangvoicename());
             tab.setTag(bean);
             tab4.addTab(tab);
-            if (bean.getLangvoiceid().equals(filters[0]))
+            if (bean.getLangvoiceid().equals(filters[3]))
                 tab.select();
         }
         //标签
@@ -155,7 +154,7 @@ public class ClassFragment extends BaseVRefreshFragment {
             tab = tab5.newTab().setText(bean.getTagname());
             tab.setTag(bean);
             tab5.addTab(tab);
-            if (bean.getTagid().equals(filters[0]))
+            if (bean.getTagid().equals(filters[4]))
                 tab.select();
         }
 

@@ -46,7 +46,8 @@ public class ConnectivityInterceptor implements Interceptor {
         if (context != null) {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
             for (Network network : manager.getAllNetworks()) {
-                if (manager.getNetworkInfo(network).getState() == NetworkInfo.State.CONNECTED) {
+                NetworkInfo info = manager.getNetworkInfo(network);
+                if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
                     return true;
                 }
             }

@@ -55,7 +55,7 @@ public class SignatureInterceptor implements Interceptor {
             desCipher.init(Cipher.DECRYPT_MODE, secretKey, CryptoHelper.toIvSpec(aesIv));
             deData = desCipher.doFinal(enData);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         String json = null;

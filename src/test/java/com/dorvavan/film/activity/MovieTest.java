@@ -15,6 +15,7 @@ import com.dorvavan.film.TestSupport;
 import com.dorvavan.film.adapter.BannerAdapter;
 import com.dorvavan.film.bean.HomeTypeBean;
 import com.dorvavan.film.bean.PlayUrlBean;
+import com.dorvavan.film.bean.VideoDetailBean;
 import com.dorvavan.film.bean.VideoInfoBean;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
@@ -94,6 +95,15 @@ public class MovieTest {
         assertEquals(n + 1, ShadowToast.shownToastCount());
         new PlayUrlCallback(a).onError(new IOException());
         assertEquals(n + 2, ShadowToast.shownToastCount());
+        assertNull(video(a).getVideoURIString());
+    }
+
+    /** A title without episodes still shows its detail, and nothing is asked to play. */
+    @Test
+    public void detailWithoutEpisodes() {
+        MovieActivity a = open(3);
+        a.renderDetail(new Gson().fromJson("{data:{row:{title:'T',episode:[],actor_tags:[],director_tags:[]},similar:[]}}", VideoDetailBean.class));
+        assertEquals("T", a.tvTitle.getText().toString());
         assertNull(video(a).getVideoURIString());
     }
 

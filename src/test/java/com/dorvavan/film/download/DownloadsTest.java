@@ -25,11 +25,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
+import app.video.core.download.DownloadUrlCallback;
 import app.video.core.download.VideoDownloader;
 import app.video.player.VideoCacheStore;
+import f.d.a.g.download.Tag;
+import f.d.a.g.download.Tracks;
+import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +153,36 @@ public class DownloadsTest {
         assertTrue(stored().get(0).downloadFinish);
         assertEquals(ContextCompat.getColor(act, R.color.colorAccent),
                 ((TextView) row(0).findViewById(R.id.tv_state)).getCurrentTextColor());
+    }
+
+    @Test // a failed play-URL request stops the download and hides the bar
+    public void urlFailureStops() {
+        open(bean(1));
+        click(0, R.id.ll_root);
+        new DownloadUrlCallback(App.instance.getDownload()).onError(new IOException("timeout"));
+        ShadowLooper.idleMainLooper();
+        assertNull(App.instance.getDownload());
+        assertEquals(View.GONE, shown(R.id.rl_down));
+    }
+
+    @Test // encrypted tracks whose key can't be fetched stop with the error instead of fetching segments
+    public void keyFailureStops() throws Exception {
+        open(bean(1));
+        click(0, R.id.ll_root);
+        VideoDownloader d = App.instance.getDownload();
+        MockWebServer server = new MockWebServer();
+        server.start();
+        Tracks t = new Tracks();
+        t.sorted = true;
+        t.key = server.url("/k.key").toString();
+        t.name = server.url("/").toString();
+        t.addItem(new Tag("a.ts", 1));
+        server.shutdown();
+        d.downloadFiles(t);
+        ShadowLooper.idleMainLooper();
+        assertNull(d.executor);
+        assertNull(App.instance.getDownload());
+        assertTrue(((TextView) act.findViewById(R.id.tv_speed)).getText().toString().contains("Exception"));
     }
 
     @Test // an error stops the download and shows on the bar's speed line

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.video.player.VideoInfoStore;
+import rx.schedulers.TestScheduler;
 
 import static com.dorvavan.film.TestSupport.item;
 import static com.dorvavan.film.TestSupport.lay;
@@ -39,10 +40,12 @@ public class TabsTest {
             + "{id:11,title:'Hot',areaid:3,list:[{id:1,title:'M1'},{id:2,title:'M2'}]},{id:12,title:'New',list:[{id:3,title:'M3'}]}]}}";
     final Gson g = new Gson();
     MainActivity a;
+    TestScheduler io;
 
     @Before
     public void setUp() {
         TestSupport.reset();
+        io = TestSupport.holdRequests();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -99,6 +102,22 @@ public class TabsTest {
         assertEquals(2, VideoInfoStore.getInstance().infos.get(0).id);
     }
 
+    @Test // a failed first page rolls back; a page whose view is rebuilt, as on return from the back stack, loads again
+    public void rebuiltPageReloads() throws Exception {
+        HomeFragment h = (HomeFragment) a.fragments.get(0);
+        HomeTypeFragment f = (HomeTypeFragment) ((BaseViewPagerAdapter) h.mViewPager.getAdapter()).fragments.get(0);
+        TestSupport.idle(300);
+        assertEquals(1, f.page);
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, f.page);
+        h.getChildFragmentManager().beginTransaction().detach(f).commitNow();
+        assertNull(f.getView());
+        h.getChildFragmentManager().beginTransaction().attach(f).commitNow();
+        TestSupport.idle(300);
+        assertEquals(1, f.page);
+    }
+
     @Test // drama: banner, title + grid per section; "more" only for a section with an area, and it opens TagActivity
     public void drama() {
         DramaFragment f = (DramaFragment) a.fragments.get(1);
@@ -117,12 +136,21 @@ public class TabsTest {
         assertEquals(3, VideoInfoStore.getInstance().infos.get(0).id);
     }
 
-    @Test // class: no filter tabs are built; a page adds a 3-column grid, page 1 clears; the search icon opens search
+    @Test // class: no filter tabs are built; a page adds a 3-column grid, page 1 clears; a failed next page is asked again; the search icon opens search
     public void classPages() throws Exception {
         a.navigation.setSelectedItemId(R.id.navigation_class);
         ClassFragment f = (ClassFragment) a.fragments.get(2);
         TestSupport.idle(300);
         assertEquals(1, f.page);
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        f.page = 2;
+        f.refreshLayout.autoLoadMore();
+        TestSupport.idle(500);
+        assertEquals(3, f.page);
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, f.page);
         assertEquals(0, f.tab1.getTabCount());
         VideoListBean b = g.fromJson("{data:{list:[{id:4,title:'C1'},{id:5},{id:6},{id:8,title:'C4'}]}}", VideoListBean.class);
         f.new VideoListCallback().onNext(b);
@@ -147,6 +175,8 @@ public class TabsTest {
         a.navigation.setSelectedItemId(R.id.navigation_class);
         ClassFragment f = (ClassFragment) a.fragments.get(2);
         TestSupport.idle(300);
+        io.triggerActions();
+        TestSupport.idle(300);
         TagsBean.DataBean d = g.fromJson("{cates:[{cate_id:a}],areas:[{areaid:b}],years:[{yearid:c}],langs:[{langvoiceid:d}],tags:[{tagid:e}]}", TagsBean.DataBean.class);
         Object[] tags = {d.cates.get(0), d.areas.get(0), d.years.get(0), d.langs.get(0), d.tags.get(0)};
         for (int i = 0; i < 5; i++) {
@@ -154,6 +184,8 @@ public class TabsTest {
             f.tabListener.onTabSelected(f.tab1.newTab().setTag(tags[i]));
             TestSupport.idle(300);
             assertEquals(1, f.page);
+            io.triggerActions();
+            TestSupport.idle(300);
         }
         assertArrayEquals(new String[]{"a", "b", "c", "d", "e"}, f.filters);
         f.page = 9;
