@@ -7,11 +7,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.VideoView;
 
-import app.player.event.v;
-
 import chuangyuan.ycj.videolibrary.listener.VideoInfoListener;
 import chuangyuan.ycj.videolibrary.listener.VideoWindowListener;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+
+import java.io.IOException;
 
 public class ExoUserPlayer {
     private final VideoPlayerView view;
@@ -40,7 +42,7 @@ public class ExoUserPlayer {
             }
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
-            if (infoListener != null) infoListener.onPlayerError(new v("MediaPlayer error " + what + "/" + extra));
+            if (infoListener != null) infoListener.onPlayerError(ExoPlaybackException.createForSource(new IOException("MediaPlayer error " + what + "/" + extra)));
             return true;
         });
         videoView.setOnInfoListener((mp, what, extra) -> {

@@ -1,21 +1,21 @@
 package app.video.player;
 
-import app.player.event.v;
-
 import chuangyuan.ycj.videolibrary.listener.VideoInfoListener;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 public final class EmptyVideoInfoListener implements VideoInfoListener {
     @Override
     public void onLoadingChanged() {}
 
     @Override
-    public void isPlaying(boolean z) {}
+    public void isPlaying(boolean playing) {}
 
     @Override
-    public void onPlayerError(v error) {}
+    public void onPlayerError(ExoPlaybackException error) {}
 
     @Override
-    public void onPlayStart(long j) {}
+    public void onPlayStart(long duration) {}
 
     @Override
     public void onPlayEnd() {}

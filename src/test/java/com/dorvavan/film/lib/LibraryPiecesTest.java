@@ -18,8 +18,8 @@ import app.media.browser.BrowserConnectionCallback;
 import app.media.browser.ChildrenCallback;
 import app.media.browser.ConnectionListener;
 import app.media.parcel.ParcelableResultReceiver;
-import f.f.a.a.b;
-import f.f.a.a.m0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlayerStateChangedEvent;
 import pool.factory.FactoryPools;
 import pool.factory.d_2;
 
@@ -35,7 +35,7 @@ public class LibraryPiecesTest {
         }
     }
 
-    static class Rec implements BrowserCallback, ConnectionListener, m0.c_2 {
+    static class Rec implements BrowserCallback, ConnectionListener, Player.EventListener {
         final StringBuilder log = new StringBuilder();
 
         public void onConnected() {
@@ -128,7 +128,7 @@ public class LibraryPiecesTest {
         o.putInt("k", 5);
         ch.onChildrenLoaded("p", new ArrayList<>(), o);
         ch.onError("q", o);
-        new b(true, 3).a(rec);
+        new PlayerStateChangedEvent(true, 3).invoke(rec);
         assertEquals("c s f l:p05 e:q true3", rec.log.toString());
     }
 }
