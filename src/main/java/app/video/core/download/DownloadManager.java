@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.dorvavan.film.bean.VideoCacheBean;
 
+import f.d.a.g.download.HlsHelper;
 import f.d.a.g.download.SimpleCallback;
 import f.d.a.g.download.Tracks;
 
@@ -49,8 +50,7 @@ public class DownloadManager {
             @Override
             public void run() {
                 try {
-                    c.a.a.b.g.e parser = null;
-                    Tracks tracks = parser.a(url, cachePath, md5);
+                    Tracks tracks = HlsHelper.readPlaylist(url, cachePath, md5);
                     Message message = handler.obtainMessage();
                     message.obj = tracks;
                     message.what = 1102;

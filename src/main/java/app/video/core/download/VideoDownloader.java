@@ -8,6 +8,7 @@ import com.dorvavan.film.App;
 import com.dorvavan.film.bean.VideoCacheBean;
 
 import app.util.StringDecoder;
+import f.d.a.g.download.HlsHelper;
 import f.d.a.g.download.ProgressCallback;
 import f.d.a.g.download.SimpleCallback;
 import f.d.a.g.download.Tag;
@@ -175,12 +176,12 @@ public class VideoDownloader {
             keyData = client.newCall(request).execute().body().bytes();
         } catch (Exception e) {
             System.out.println(StringDecoder.decode("") + urlStr);
-            if (tracks.sorted) {
+            if (tracks.encrypted) {
                 onError(e);
                 return;
             }
         }
-        tracks.data = keyData;
+        tracks.keyData = keyData;
 
         totalCount = tracks.items.size();
         if (executor != null && executor.isTerminated()) {
@@ -190,7 +191,7 @@ public class VideoDownloader {
 
         executor = Executors.newFixedThreadPool(threadCount);
 
-        final String baseUrl = tracks.name;
+        final String baseUrl = tracks.baseUrl;
 
         progressTimer = new Timer();
         progressTimer.schedule(new TimerTask() {
@@ -239,9 +240,8 @@ public class VideoDownloader {
                         } else {
                             inputStream = conn.getInputStream();
 
-                            if (tracks.sorted) {
-                                c.a.a.b.g.e sorter = null;
-                                inputStream = sorter.a(tracks.data, inputStream, tag.index);
+                            if (tracks.encrypted) {
+                                inputStream = HlsHelper.decrypt(tracks.keyData, inputStream, tag.iv);
                             }
 
                             outputStream = new FileOutputStream(file);

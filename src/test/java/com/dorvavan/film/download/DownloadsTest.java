@@ -173,9 +173,9 @@ public class DownloadsTest {
         MockWebServer server = new MockWebServer();
         server.start();
         Tracks t = new Tracks();
-        t.sorted = true;
+        t.encrypted = true;
         t.key = server.url("/k.key").toString();
-        t.name = server.url("/").toString();
+        t.baseUrl = server.url("/").toString();
         t.addItem(new Tag("a.ts", 1));
         server.shutdown();
         d.downloadFiles(t);

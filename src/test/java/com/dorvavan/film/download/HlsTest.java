@@ -23,6 +23,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.video.core.download.DownloadManager;
+import f.d.a.g.download.HlsHelper;
 import f.d.a.g.download.SimpleCallback;
 import f.d.a.g.download.Tag;
 import f.d.a.g.download.Tracks;
@@ -67,16 +68,16 @@ public class HlsTest {
         VideoCacheBean b = DownloadsTest.bean(1);
         Tracks t = (Tracks) load(b, "/v/i.m3u8");
         assertEquals("ok", got.get(0));
-        assertEquals(server.url("/v/").toString(), t.name);
+        assertEquals(server.url("/v/").toString(), t.baseUrl);
         assertEquals(server.url("/v/k.key").toString(), t.key);
-        assertTrue(t.sorted);
-        assertNull(t.label);
+        assertTrue(t.encrypted);
+        assertNull(t.iv);
         assertEquals(2, t.items.size());
         Tag a = t.items.get(0);
         assertEquals("s/a.ts?t=1", a.name);
-        assertEquals(9.5f, a.score, 0);
-        assertEquals("1", a.index);
-        assertEquals("2", t.items.get(1).index);
+        assertEquals(9.5f, a.duration, 0);
+        assertEquals("1", a.iv);
+        assertEquals("2", t.items.get(1).iv);
         String local = new String(Files.readAllBytes(new File(b.cachePath).toPath()), "UTF-8");
         assertTrue(local.startsWith("#EXTM3U\n#EXT-X-TARGETDURATION:10\n"));
         assertTrue(local.contains("#EXTINF:9.5,\n" + b.md5 + "/a.ts\n#EXTINF:4.0,\n" + b.md5 + "/b.ts\n"));
@@ -85,8 +86,8 @@ public class HlsTest {
         server.enqueue(new MockResponse().setBody("#EXTM3U\n#EXT-X-KEY:METHOD=AES-128,URI=\"/k\",IV=0x0a\n#EXTINF:2,\nc.ts\n"));
         t = (Tracks) load(DownloadsTest.bean(2), "/w/i.m3u8");
         assertEquals(server.url("/k").toString(), t.key);
-        assertEquals("0x0a", t.items.get(0).index);
-        assertEquals(server.url("/w/").toString(), t.name);
+        assertEquals("0x0a", t.items.get(0).iv);
+        assertEquals(server.url("/w/").toString(), t.baseUrl);
     }
 
     @Test // a missing or non-HLS playlist reaches the callback as an IOException, writing nothing
@@ -114,7 +115,7 @@ public class HlsTest {
     private static byte[] decrypt(byte[] key, byte[] plain, byte[] iv, String ivText) throws Exception {
         Cipher ci = Cipher.getInstance("AES/CBC/PKCS5Padding");
         ci.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-        InputStream in = c.a.a.b.g.e.a(key, new ByteArrayInputStream(ci.doFinal(plain)), ivText);
+        InputStream in = HlsHelper.decrypt(key, new ByteArrayInputStream(ci.doFinal(plain)), ivText);
         return readAll(in);
     }
 
@@ -128,15 +129,15 @@ public class HlsTest {
     @Test // encrypted tracks number items in hex by position, or all take the label; plain ones none
     public void tracksNumbering() {
         Tracks t = new Tracks();
-        t.sorted = true;
+        t.encrypted = true;
         for (int i = 0; i < 10; i++) t.addItem(new Tag("s" + i, 1));
-        assertEquals("9", t.items.get(8).index);
-        assertEquals("a", t.items.get(9).index);
-        t.label = "0x99";
+        assertEquals("9", t.items.get(8).iv);
+        assertEquals("a", t.items.get(9).iv);
+        t.iv = "0x99";
         t.addItem(new Tag("x", 1));
-        assertEquals("0x99", t.items.get(10).index);
+        assertEquals("0x99", t.items.get(10).iv);
         Tracks p = new Tracks();
         p.addItem(new Tag("y", 1));
-        assertNull(p.items.get(0).index);
+        assertNull(p.items.get(0).iv);
     }
 }

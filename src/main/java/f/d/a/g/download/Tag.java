@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import app.util.StringDecoder;
 
 public class Tag implements Comparable {
-    public String index;
+    public String iv;
     public String name;
-    public float score;
+    public float duration;
 
-    public Tag(String name, float score) {
+    public Tag(String name, float duration) {
         this.name = name;
-        this.score = score;
+        this.duration = duration;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class Tag implements Comparable {
 
     @Override
     public String toString() {
-        return name + StringDecoder.decode("") + score + StringDecoder.decode("");
+        return name + StringDecoder.decode("") + duration + StringDecoder.decode("");
     }
 
 }

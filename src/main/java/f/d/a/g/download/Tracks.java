@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Tracks {
-    public String name;
+    public String baseUrl;
     public List<Tag> items = new ArrayList<>();
     public long createTime;
     public long downloaded;
     public long total;
     public long speed;
 
-    public boolean sorted;
+    public boolean encrypted;
 
-    public String label;
+    public String iv;
     public String key;
-    public byte[] data;
+    public byte[] keyData;
 
     public Tracks() {
 
     }
 
     public void addItem(Tag item) {
-        if (sorted) {
-            // Without a label, items are numbered in hex by their position
-            if (TextUtils.isEmpty(label)) {
-                item.index = Integer.toHexString(items.size() + 1);
+        if (encrypted) {
+            // Without a playlist IV, each segment's IV is its position in hex
+            if (TextUtils.isEmpty(iv)) {
+                item.iv = Integer.toHexString(items.size() + 1);
             } else {
-                item.index = label;
+                item.iv = iv;
             }
         }
         items.add(item);
@@ -40,7 +40,7 @@ public class Tracks {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.decode("") + name);
+        builder.append(StringDecoder.decode("") + baseUrl);
         for (Tag item : items) {
             builder.append(StringDecoder.decode("") + item);
         }

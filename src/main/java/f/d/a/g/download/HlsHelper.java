@@ -1,7 +1,4 @@
-package c.a.a.b.g;
-
-import f.d.a.g.download.Tag;
-import f.d.a.g.download.Tracks;
+package f.d.a.g.download;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -22,16 +19,16 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /** The download code's HLS playlist reader and AES-128 segment decryption. */
-public class e {
+public class HlsHelper {
 
     /** Reads the HLS media playlist at url and writes its local playlist (segments under md5/) to cachePath. */
-    public static Tracks a(String url, String cachePath, String md5) throws IOException {
+    public static Tracks readPlaylist(String url, String cachePath, String md5) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         if (conn.getResponseCode() != 200) {
             throw new IOException("HTTP " + conn.getResponseCode() + " for " + url);
         }
         Tracks tracks = new Tracks();
-        tracks.name = url.substring(0, url.lastIndexOf('/') + 1);
+        tracks.baseUrl = url.substring(0, url.lastIndexOf('/') + 1);
         StringBuilder local = new StringBuilder();
         boolean header = false;
         float duration = -1;
@@ -42,9 +39,9 @@ public class e {
                 if (line.startsWith("#EXTM3U")) {
                     header = true;
                 } else if (line.startsWith("#EXT-X-KEY:") && "AES-128".equals(attr(line, "METHOD"))) {
-                    tracks.sorted = true;
+                    tracks.encrypted = true;
                     tracks.key = new URL(new URL(url), attr(line, "URI")).toString();
-                    tracks.label = attr(line, "IV");
+                    tracks.iv = attr(line, "IV");
                 } else if (line.startsWith("#EXTINF:")) {
                     duration = Float.parseFloat(line.substring(8).split(",")[0].trim());
                 } else if (duration >= 0 && !line.isEmpty() && !line.startsWith("#")) {
@@ -73,7 +70,7 @@ public class e {
     }
 
     /** Decrypts an AES-128-CBC segment stream; iv is hex (optional 0x), left-padded to 16 bytes. */
-    public static InputStream a(byte[] key, InputStream in, String iv) throws GeneralSecurityException {
+    public static InputStream decrypt(byte[] key, InputStream in, String iv) throws GeneralSecurityException {
         String hex = iv.startsWith("0x") || iv.startsWith("0X") ? iv.substring(2) : iv;
         while (hex.length() < 32) {
             hex = "0" + hex;
