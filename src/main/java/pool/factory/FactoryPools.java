@@ -12,78 +12,74 @@ public final class FactoryPools {
     }
 
     @NonNull
-    public static <T extends FactoryPools.d_2> Pools.Pool<T> a(int size, @NonNull FactoryPools.b<T> factory) {
-        return a(new Pools.SynchronizedPool<T>(size), factory, (FactoryPools.e) a_4);
+    public static <T extends FactoryPools.Poolable> Pools.Pool<T> threadSafe(int size, @NonNull FactoryPools.Factory<T> factory) {
+        return build(new Pools.SynchronizedPool<T>(size), factory, (FactoryPools.Resetter) EMPTY_RESETTER);
     }
 
     @NonNull
-    public static <T> Pools.Pool<List<T>> a() {
-        FactoryPools.b<List<T>> factory = new pool.factory.b();
-        FactoryPools.e<List<T>> resetter = new pool.factory.c_2();
-        return a(new Pools.SynchronizedPool(20), factory, resetter);
+    public static <T> Pools.Pool<List<T>> threadSafeList() {
+        FactoryPools.Factory<List<T>> factory = new ListFactory();
+        FactoryPools.Resetter<List<T>> resetter = new ListResetter();
+        return build(new Pools.SynchronizedPool(20), factory, resetter);
     }
 
     @NonNull
-    public static <T> Pools.Pool<T> a(@NonNull Pools.Pool<T> pool, @NonNull FactoryPools.b<T> factory, @NonNull FactoryPools.e<T> resetter) {
-        return new FactoryPools.c_2(pool, factory, resetter);
+    public static <T> Pools.Pool<T> build(@NonNull Pools.Pool<T> pool, @NonNull FactoryPools.Factory<T> factory, @NonNull FactoryPools.Resetter<T> resetter) {
+        return new FactoryPools.FactoryPool(pool, factory, resetter);
     }
 
-    public static final class c_2<T> implements Pools.Pool<T> {
-        public final FactoryPools.b<T> a_4;
-        public final Pools.Pool<T> c;
-        public final FactoryPools.e<T> b;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final FactoryPools.Factory<T> factory;
+        public final Pools.Pool<T> pool;
+        public final FactoryPools.Resetter<T> resetter;
 
-        public c_2(@NonNull Pools.Pool<T> pool, @NonNull FactoryPools.b<T> factory, @NonNull FactoryPools.e<T> resetter) {
-            this.c = pool;
-            this.a_4 = factory;
-            this.b = resetter;
+        public FactoryPool(@NonNull Pools.Pool<T> pool, @NonNull FactoryPools.Factory<T> factory, @NonNull FactoryPools.Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         public T acquire() {
-            T result = this.c.acquire();
-            StringBuilder os;
+            T result = this.pool.acquire();
             if (result == null) {
-                result = this.a_4.a();
-                if (Log.isLoggable("FactoryPools", 2)) {
-                    os = new StringBuilder();
-                    os.append("Created new ");
-                    os.append(result.getClass());
-                    Log.v("FactoryPools", os.toString());
+                result = this.factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
+                    Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
 
-            if (result instanceof FactoryPools.d_2) {
-                ((pool.factory.d_2.b) ((FactoryPools.d_2) result).d()).a = false;
+            if (result instanceof FactoryPools.Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((FactoryPools.Poolable) result).getVerifier()).isReleased = false;
             }
 
-            return (T) result;
+            return result;
         }
 
         public boolean release(@NonNull T instance) {
-            if (instance instanceof FactoryPools.d_2) {
-                ((pool.factory.d_2.b) ((FactoryPools.d_2) instance).d()).a = true;
+            if (instance instanceof FactoryPools.Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((FactoryPools.Poolable) instance).getVerifier()).isReleased = true;
             }
 
-            this.b.a(instance);
-            return this.c.release(instance);
+            this.resetter.reset(instance);
+            return this.pool.release(instance);
         }
     }
 
-    public interface b<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 
-    public interface d_2 {
+    public interface Poolable {
         @NonNull
-        pool.factory.d_2 d();
+        StateVerifier getVerifier();
     }
 
-    public interface e<T> {
-        void a(@NonNull T instance);
+    public interface Resetter<T> {
+        void reset(@NonNull T instance);
     }
 
-    public static final FactoryPools.e<Object> a_4 = new FactoryPools.e<Object>() {
-        public void a(@NonNull Object obj) {
+    public static final FactoryPools.Resetter<Object> EMPTY_RESETTER = new FactoryPools.Resetter<Object>() {
+        public void reset(@NonNull Object obj) {
         }
     };
 }

@@ -21,16 +21,16 @@ import app.media.parcel.ParcelableResultReceiver;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlayerStateChangedEvent;
 import pool.factory.FactoryPools;
-import pool.factory.d_2;
+import pool.factory.StateVerifier;
 
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
-    static class Item implements FactoryPools.d_2 {
-        final d_2.b state = new d_2.b();
+    static class Item implements FactoryPools.Poolable {
+        final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
-        public d_2 d() {
+        public StateVerifier getVerifier() {
             return state;
         }
     }
@@ -67,24 +67,24 @@ public class LibraryPiecesTest {
     @Test
     public void pools() {
         int[] made = {0};
-        Pools.Pool<Item> p = FactoryPools.a(2, () -> {
+        Pools.Pool<Item> p = FactoryPools.threadSafe(2, () -> {
             made[0]++;
             return new Item();
         });
         Item a = p.acquire();
-        assertFalse(a.state.a);
+        assertFalse(a.state.isReleased);
         assertTrue(p.release(a));
-        assertTrue(a.state.a);
+        assertTrue(a.state.isReleased);
         try {
-            a.state.a();
+            a.state.throwIfRecycled();
             fail();
         } catch (IllegalStateException expected) {
         }
         assertSame(a, p.acquire());
-        assertFalse(a.state.a);
+        assertFalse(a.state.isReleased);
         assertNotSame(a, p.acquire());
         assertEquals(2, made[0]);
-        Pools.Pool<List<String>> lists = FactoryPools.a();
+        Pools.Pool<List<String>> lists = FactoryPools.threadSafeList();
         List<String> l = lists.acquire();
         l.add("x");
         assertTrue(lists.release(l));
