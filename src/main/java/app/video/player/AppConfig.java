@@ -12,11 +12,11 @@ public class AppConfig {
         StringDecoder.decode("");
         settingsName=StringDecoder.decode("");
 
-        String token_1 = PrefsHelper.getInstance().getString(StringDecoder.decode(""));
-        if (TextUtils.isEmpty(token_1)) {
+        String savedToken = PrefsHelper.getInstance().getString(StringDecoder.decode(""));
+        if (TextUtils.isEmpty(savedToken)) {
             userToken=StringDecoder.decode("");
         } else {
-            userToken = token_1;
+            userToken = savedToken;
         }
     }
 

@@ -4,5 +4,5 @@ import chuangyuan.ycj.videolibrary.listener.VideoWindowListener;
 
 public final class EmptyVideoWindowListener implements VideoWindowListener {
     @Override
-    public void onCurrentIndex(int i, int i2) {}
+    public void onCurrentIndex(int currentIndex, int windowCount) {}
 }

@@ -80,7 +80,7 @@ public class VideoDownloader {
 
     public void stop() {
         if (listener != null) {
-            listener.onPause2();
+            listener.onDownloadPaused();
         }
         if (progressTimer != null) {
             progressTimer.cancel();
@@ -116,12 +116,12 @@ public class VideoDownloader {
                 VideoDownloader.this.onError(e);
             }
 
-            public void onTracksReady(Tracks items) {
+            public void onTracksReady(Tracks tracks) {
                 new Thread() {
                     @Override
                     public void run() {
                         try {
-                            downloadFiles(items);
+                            downloadFiles(tracks);
                             if (executor != null) {
                                 executor.shutdown();
                             }
@@ -160,18 +160,17 @@ public class VideoDownloader {
         String urlStr = tracks.key;
         byte[] keyData = new byte[0];
         try {
-            Request.Builder b = new Request.Builder();
-            b.url(urlStr);
-            b.addHeader(StringDecoder.decode(""), StringDecoder.decode(""));
-            Request request = b.build();
+            Request request = new Request.Builder()
+                    .url(urlStr)
+                    .addHeader(StringDecoder.decode(""), StringDecoder.decode(""))
+                    .build();
 
-            OkHttpClient.Builder b2 = new OkHttpClient.Builder();
-            b2.readTimeout(25L, TimeUnit.SECONDS);
-            b2.writeTimeout(25L, TimeUnit.SECONDS);
-            Proxy proxy = Proxy.NO_PROXY;
-            b2.proxy(proxy);
-            b2.retryOnConnectionFailure(true);
-            OkHttpClient client = b2.build();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .readTimeout(25L, TimeUnit.SECONDS)
+                    .writeTimeout(25L, TimeUnit.SECONDS)
+                    .proxy(Proxy.NO_PROXY)
+                    .retryOnConnectionFailure(true)
+                    .build();
 
             keyData = client.newCall(request).execute().body().bytes();
         } catch (Exception e) {
@@ -198,7 +197,7 @@ public class VideoDownloader {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onStart(downloadedBytes);
+                    listener.onBytesDownloaded(downloadedBytes);
                 }
             }
         }, 0, 1000);
@@ -235,7 +234,7 @@ public class VideoDownloader {
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.setConnectTimeout(connectTimeoutMs);
                         conn.setReadTimeout(readTimeoutMs);
-                        if (conn.getResponseCode() != 200) {
+                        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             onError(new Throwable(String.valueOf(conn.getResponseCode())));
                         } else {
                             inputStream = conn.getInputStream();
@@ -246,16 +245,16 @@ public class VideoDownloader {
 
                             outputStream = new FileOutputStream(file);
                             int len;
-                            byte[] bys = new byte[8388608];
+                            byte[] buffer = new byte[8388608];
                             while (true) {
-                                len = inputStream.read(bys);
+                                len = inputStream.read(buffer);
                                 if (len == -1) {
                                     break;
                                 }
                                 synchronized (VideoDownloader.class) {
                                     downloadedBytes += len;
                                 }
-                                outputStream.write(bys, 0, len);
+                                outputStream.write(buffer, 0, len);
 
                             }
                         }

@@ -135,10 +135,10 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     }
 
     @Override
-    public void onProgress(long id, int total, int currId) {
-        String format = StringDecoder.decode("") + total + StringDecoder.decode("") + currId;
+    public void onProgress(long segmentSize, int totalCount, int completedCount) {
+        String format = StringDecoder.decode("") + totalCount + StringDecoder.decode("") + completedCount;
         PlayerHelper.prepare();
-        progress.setProgress(currId * 100 / total);
+        progress.setProgress(completedCount * 100 / totalCount);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     }
 
     @Override
-    public void onPause2() {
+    public void onDownloadPaused() {
         rlDown.setVisibility(View.GONE);
     }
 
@@ -163,7 +163,7 @@ public class DownloadActivity extends BaseActivity implements DownloadAdapter.On
     }
 
     @Override
-    public void onStart(long bytes) {
+    public void onBytesDownloaded(long bytes) {
         if (bytes - lastBytes > 0) {
             final String speed = SizeFormatter.getInstance().formatSize(bytes - lastBytes) + StringDecoder.decode("");
             runOnUiThread(new Runnable() {

@@ -36,7 +36,7 @@ public class LocalPlayActivity extends BaseActivity {
     @Override
     public void initView() {
         applyStatusBarColor(Color.BLACK);
-        setNavigationBarColor2(Color.BLACK);
+        applyNavigationBarColor(Color.BLACK);
         player = new VideoPlayerManager.Builder(this,
                 1, R.id.video_view)
                 .setPlayerGestureOnTouch(true)

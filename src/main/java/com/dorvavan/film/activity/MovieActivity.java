@@ -72,7 +72,7 @@ public class MovieActivity extends BaseActivity {
         return activity.player;
     }
 
-    public static void start2(@NonNull Context context, VideoInfoBean infoBean) {
+    public static void start(@NonNull Context context, VideoInfoBean infoBean) {
         Intent starter = new Intent(context, MovieActivity.class);
         starter.putExtra(StringDecoder.decode(""), infoBean.getId());
         context.startActivity(starter);
@@ -102,7 +102,7 @@ public class MovieActivity extends BaseActivity {
     @Override
     public void initView() {
         applyStatusBarColor(Color.BLACK);
-        setNavigationBarColor2(Color.BLACK);
+        applyNavigationBarColor(Color.BLACK);
         VideoPlayerView videoView = findViewById(R.id.video_view);
         player = new VideoPlayerManager.Builder(
                 1, videoView)

@@ -29,8 +29,6 @@ import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import app.util.StringDecoder;
 import app.video.core.listener.VideoSearchCallback;
 import f.d.a.network.RetrofitClient;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class VideoSearchActivity extends BaseVRefreshActivity {
 
@@ -63,12 +61,12 @@ public class VideoSearchActivity extends BaseVRefreshActivity {
     @Override
     public void initView() {
         applyStatusBarColor(Color.WHITE);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 0;
             loadPage(++page);
         });
         toggleHotPanel(true);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadPage(++page));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadPage(++page));
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         mRvList.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 10);
@@ -109,8 +107,8 @@ public class VideoSearchActivity extends BaseVRefreshActivity {
         // hide the soft keyboard before showing results
         View view = getWindow().peekDecorView();
         if (view != null) {
-            InputMethodManager inputmanger = (InputMethodManager) getSystemService(StringDecoder.decode(""));
-            inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(StringDecoder.decode(""));
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         toggleHotPanel(false);
         subscribeObservable(RetrofitClient.getService().search(keyword, page, 12), new SearchCallback(this, page));

@@ -31,7 +31,7 @@ public class HotWordAdapter$Holder_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                MovieActivity.start2(target.adapter.context, target.item);
+                MovieActivity.start(target.adapter.context, target.item);
             }
         });
     }

@@ -24,17 +24,17 @@ public class HotWordAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     public Context context;
     public List<VideoInfoBean> items;
-    public LayoutHelper listener;
+    public LayoutHelper layoutHelper;
 
-    public HotWordAdapter(Context context, List<VideoInfoBean> items, LayoutHelper listener) {
+    public HotWordAdapter(Context context, List<VideoInfoBean> items, LayoutHelper layoutHelper) {
         this.context = context;
         this.items = items;
-        this.listener = listener;
+        this.layoutHelper = layoutHelper;
     }
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return listener;
+        return layoutHelper;
     }
 
     @Override

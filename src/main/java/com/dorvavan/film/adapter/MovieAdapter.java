@@ -54,7 +54,7 @@ public class MovieAdapter extends BaseAbstractAdapter {
         }
 
         public void watch() {
-            MovieActivity.start2(adapter.context, item);
+            MovieActivity.start(adapter.context, item);
         }
 
         @Override

@@ -73,7 +73,7 @@ public class VMovieAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         movieHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MovieActivity.start2(context, video);
+                MovieActivity.start(context, video);
             }
         });
     }

@@ -36,12 +36,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public CompositeSubscription disposables = new CompositeSubscription();
 
-  public void setNavigationBarColor2(@ColorInt int color) {
+  public void applyNavigationBarColor(@ColorInt int color) {
     getWindow().setNavigationBarColor(color);
   }
 
   public void applyStatusBarColor(@ColorInt int color) {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       getWindow().setStatusBarColor(color);
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       } else {
         invokeWindowFlagMethod(getWindow(), false);
         updateLayoutParamsFlag(getWindow(), false);
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
       }
     }
   }

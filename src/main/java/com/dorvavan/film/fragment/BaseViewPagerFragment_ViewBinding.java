@@ -28,11 +28,11 @@ public class BaseViewPagerFragment_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        BaseViewPagerFragment legendIntroduceFragment = target;
-        if (legendIntroduceFragment == null) throw new IllegalStateException(StringDecoder.decode(""));
-        target = null;
+        BaseViewPagerFragment target = this.target;
+        if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
+        this.target = null;
 
-        legendIntroduceFragment.mViewPager = null;
-        legendIntroduceFragment.mTabLayout = null;
+        target.mViewPager = null;
+        target.mTabLayout = null;
     }
 }

@@ -41,7 +41,7 @@ public class DramaFragment extends BaseVRefreshFragment {
         if (bannerBean.isAd()) {
           UiHelper.openUrl(getContext(), StringDecoder.decode(""));
         } else {
-          MovieActivity.start2(getContext(), bannerBean);
+          MovieActivity.start(getContext(), bannerBean);
         }
     });
 

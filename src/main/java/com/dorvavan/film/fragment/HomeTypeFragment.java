@@ -47,7 +47,7 @@ public class HomeTypeFragment extends BaseVRefreshFragment {
             if (bannerBean.isAd()) {
                 UiHelper.openUrl(getContext(), bannerBean.getUrl());
             } else {
-                MovieActivity.start2(getContext(), bannerBean);
+                MovieActivity.start(getContext(), bannerBean);
             }
         });
 

@@ -5,13 +5,13 @@ import rx.functions.Func1;
 
 public class RetryWithDelay implements Func1 {
     public final int maxRetries;
-    public final int delaySeconds;
+    public final int delayMillis;
     public int retryCount;
 
-    public RetryWithDelay(int maxRetries, int delaySeconds) {
+    public RetryWithDelay(int maxRetries, int delayMillis) {
         this.maxRetries = maxRetries;
 
-        this.delaySeconds = delaySeconds;
+        this.delayMillis = delayMillis;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class RetryWithDelay implements Func1 {
     }
 
     public static int getDelay(RetryWithDelay owner) {
-        return owner.delaySeconds;
+        return owner.delayMillis;
     }
 
 }

@@ -61,7 +61,7 @@ public class MovieTest {
     }
 
     private MovieActivity open(int id) {
-        MovieActivity.start2(host, info(id));
+        MovieActivity.start(host, info(id));
         Intent i = shadowOf(host).getNextStartedActivity();
         assertEquals(MovieActivity.class.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(MovieActivity.class, i).setup().get();
@@ -110,8 +110,8 @@ public class MovieTest {
     /** History: newest first, a reopened id moves to the front once, at most 50, and it is stored. */
     @Test
     public void history() {
-        for (int id = 1; id <= 51; id++) MovieActivity.start2(host, info(id));
-        MovieActivity.start2(host, info(30));
+        for (int id = 1; id <= 51; id++) MovieActivity.start(host, info(id));
+        MovieActivity.start(host, info(30));
         VideoInfoStore.instance = null;
         List<VideoInfoBean> l = VideoInfoStore.getInstance().infos;
         assertEquals(50, l.size());

@@ -95,7 +95,7 @@ public class TagAndHistoryTest {
 
     @Test // history lists the recorded movies newest first; a click opens that movie and moves it to the front; rows added later are inserted
     public void history() {
-        for (int i = 1; i <= 3; i++) MovieActivity.start2(host, g.fromJson("{id:" + i + ",title:H" + i + "}", VideoInfoBean.class));
+        for (int i = 1; i <= 3; i++) MovieActivity.start(host, g.fromJson("{id:" + i + ",title:H" + i + "}", VideoInfoBean.class));
         HistoryActivity h = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView rv = lay(h.rvList);
         assertEquals(3, rv.getAdapter().getItemCount());

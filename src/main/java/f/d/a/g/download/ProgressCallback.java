@@ -1,11 +1,11 @@
 package f.d.a.g.download;
 
 public interface ProgressCallback extends DownloadCallback {
-    void onStart(long contentLength);
+    void onBytesDownloaded(long downloadedBytes);
 
-    void onProgress(long totalBytes, int progress, int downloaded);
+    void onProgress(long segmentSize, int totalCount, int completedCount);
 
-    void onPause2();
+    void onDownloadPaused();
 
     void onCancel();
 
