@@ -86,7 +86,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         public BannerViewHolder(View itemView) {
             super(itemView);
 
-            banner = (Banner) itemView.findViewById(R.id.banner);
+            banner = itemView.findViewById(R.id.banner);
             banner.setBannerAnimation(Transformer.Accordion);
 
             banner.setBannerStyle(5);

@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvavan.film.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.StringDecoder;
 import app.video.player.PlayerHelper;
@@ -28,11 +26,11 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             page = 0;
             loadPage(++page);
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadPage(++page));
+        refreshLayout.setOnLoadMoreListener(layout -> loadPage(++page));
 
         mRvList.setLayoutManager(createLayoutManager());
         adapter = createAdapter();
