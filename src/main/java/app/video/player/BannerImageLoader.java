@@ -11,8 +11,6 @@ import com.youth.banner.loader.ImageLoader;
 public class BannerImageLoader  extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, View imageView) {
-        ImageView appCompatImageView = (ImageView) imageView;
-        String url= (String) path;
-        UiHelper.loadImage(url, appCompatImageView);
+        UiHelper.loadImage((String) path, (ImageView) imageView);
     }
 }

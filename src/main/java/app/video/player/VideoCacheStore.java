@@ -20,9 +20,8 @@ public class VideoCacheStore {
 
     public VideoCacheStore(String name) {
         prefs = App.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
-        String str = prefs.getString(StringDecoder.decode(""), "");
-        Gson gson = new Gson();
-        caches=gson.fromJson(str, new VideoCacheListType(this).getType());
+        String json = prefs.getString(StringDecoder.decode(""), "");
+        caches=new Gson().fromJson(json, new VideoCacheListType(this).getType());
         if(caches==null){
             caches=new ArrayList<>();
         }

@@ -26,9 +26,8 @@ public class VideoInfoStore {
 
     public VideoInfoStore(String name) {
         prefs = App.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
-        String str = prefs.getString(StringDecoder.decode(""), "");
-        Gson gson = new Gson();
-        infos = gson.fromJson(str, new VideoInfoListType(this).getType());
+        String json = prefs.getString(StringDecoder.decode(""), "");
+        infos = new Gson().fromJson(json, new VideoInfoListType(this).getType());
         if (infos == null) {
             infos = new ArrayList<>();
         }

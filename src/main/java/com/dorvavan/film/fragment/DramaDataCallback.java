@@ -12,9 +12,8 @@ public class DramaDataCallback extends  BaseRefreshFragment.DataObserver{
     }
 
     @Override
-    public void onNext(Object obj) {
-        HomeTypeBean bean = (HomeTypeBean) obj;
-        DramaFragment.renderBean(owner,bean);
+    public void onNext(Object response) {
+        DramaFragment.renderBean(owner, (HomeTypeBean) response);
     }
 
 

@@ -12,9 +12,8 @@ public class HomeTypeDataCallback extends  BaseRefreshFragment.DataObserver{
     }
 
     @Override
-    public void onNext(Object obj) {
-        HomeTypeBean bean = (HomeTypeBean) obj;
-        HomeTypeFragment.renderBean(owner,bean);
+    public void onNext(Object response) {
+        HomeTypeFragment.renderBean(owner, (HomeTypeBean) response);
     }
 
 
