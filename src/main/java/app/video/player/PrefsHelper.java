@@ -23,17 +23,15 @@ public class PrefsHelper {
     }
 
     public PrefsHelper() {
-        Context app = App.instance;
         TextUtils.isEmpty(prefsName);
-        prefs = app.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        prefs = App.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public void putString(String key, String val) {
         if (key == null || val == null) {
             return;
         }
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(key, val).commit();
+        prefs.edit().putString(key, val).commit();
     }
 
     public String getString(String key) {

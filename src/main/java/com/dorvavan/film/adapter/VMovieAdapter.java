@@ -2,7 +2,6 @@ package com.dorvavan.film.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import com.dorvavan.film.bean.VideoInfoBean;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -62,9 +60,7 @@ public class VMovieAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         final VideoInfoBean video = videos.get(position);
         movieHolder.title.setText(video.getTitle());
         if (fragment != null) {
-            RequestBuilder<Drawable> request = Glide.with(fragment).load(video.getCoverpic());
-            request.placeholder(R.drawable.default_img_bg);
-            request.into(movieHolder.cover);
+            Glide.with(fragment).load(video.getCoverpic()).placeholder(R.drawable.default_img_bg).into(movieHolder.cover);
         } else {
             UiHelper.loadImage(video.getCoverpic(), movieHolder.cover);
         }

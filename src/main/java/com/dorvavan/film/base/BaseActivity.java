@@ -26,7 +26,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import rx.Observable;
-import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -161,9 +160,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   public void subscribeObservable(Observable observable, Subscriber subscriber) {
-    Scheduler scheduler = AndroidSchedulers.mainThread();
     observable.subscribeOn(Schedulers.io())
-            .observeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber);
 
     disposables.add(subscriber);

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import rx.Observable;
-import rx.Scheduler;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -103,9 +102,8 @@ public abstract class BaseFragment extends Fragment {
   }
 
   public void subscribeObservable(Observable observable, Subscriber subscriber) {
-    Scheduler scheduler = AndroidSchedulers.mainThread();
     observable.subscribeOn(Schedulers.io())
-            .observeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber);
 
     disposables.add(subscriber);

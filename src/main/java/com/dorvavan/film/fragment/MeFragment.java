@@ -93,11 +93,8 @@ public class MeFragment extends BaseFragment {
                     UiHelper.showToast(StringDecoder.decode(""));
                 } else {
                     // Copy the share text to the clipboard
-                    ClipboardManager myClipboard;
-                    myClipboard = (ClipboardManager) getContext().getSystemService(StringDecoder.decode(""));
-                    ClipData myClip;
-                    myClip = ClipData.newPlainText(StringDecoder.decode(""), App.config.getData().getShareText());
-                    myClipboard.setPrimaryClip(myClip);
+                    ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(StringDecoder.decode(""));
+                    clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(""), App.config.getData().getShareText()));
                     UiHelper.showToast(StringDecoder.decode(""));
                 }
                 break;

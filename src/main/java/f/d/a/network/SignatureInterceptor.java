@@ -37,9 +37,7 @@ public class SignatureInterceptor implements Interceptor {
         // Everything after the host is signed
         String path = url.toString().split(host)[1];
 
-        Request.Builder copyRequest = request.newBuilder();
-        copyRequest.header(StringDecoder.decode(""), md5(path));
-        request = copyRequest.build();
+        request = request.newBuilder().header(StringDecoder.decode(""), md5(path)).build();
         Response response = chain.proceed(request);
 
         String s = response.body().string();
@@ -102,8 +100,7 @@ public class SignatureInterceptor implements Interceptor {
             throw new RuntimeException(StringDecoder.decode(""));
         }
 
-        BigInteger bi = new BigInteger(1, hash);
-        String ptMd5 = bi.toString(16);
+        String ptMd5 = new BigInteger(1, hash).toString(16);
 
         int paddingLength = 32 - ptMd5.length();
         if (paddingLength > 0) {

@@ -17,9 +17,8 @@ public class SizeFormatter {
 
     public String formatSize(long fileSize) {
         if (fileSize >= 1073741824) {
-            float nF = fileSize / 1073741824.0f;
-            String nFString = StringDecoder.decode("");
-            return String.format(nFString, nF);
+            float gbF = fileSize / 1073741824.0f;
+            return String.format(StringDecoder.decode(""), gbF);
         } else if (fileSize >= 1048576) {
             float mbF = fileSize / 1048576.0f;
             String param;
@@ -39,8 +38,7 @@ public class SizeFormatter {
             }
             return String.format(param, kbF);
         } else {
-            String _formatB = StringDecoder.decode("");
-            return String.format(_formatB, fileSize);
+            return String.format(StringDecoder.decode(""), fileSize);
         }
     }
 
